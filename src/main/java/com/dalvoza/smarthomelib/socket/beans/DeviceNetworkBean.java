@@ -1,0 +1,7 @@
+package com.dalvoza.smarthomelib.socket.beans;
+
+/**
+ * Empty class with no fields, so it carries no data of its own.
+ */
+public class DeviceNetworkBean {
+}

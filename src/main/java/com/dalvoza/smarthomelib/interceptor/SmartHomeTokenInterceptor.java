@@ -27,8 +27,11 @@ import java.util.TreeMap;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -75,7 +78,7 @@ public class SmartHomeTokenInterceptor extends BaseExpiredInterceptor {
 
     /**
      * 当前响应过期--处理
-     * 刷新token后重试请求并返回其响应，否则返回null
+     * 刷新token后重试请求并返回其响应，否则返回原(过期)响应
      */
     @Override
     public Response responseExpired(Chain chain, String bodyString) {
@@ -102,8 +105,9 @@ public class SmartHomeTokenInterceptor extends BaseExpiredInterceptor {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Returning null hands control back to the base class with no replacement response.
-        return null;
+        // No retried response: the expired reply itself goes back, rebuilt from its body.
+        return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create(MediaType.parse("application/json;charset=UTF-8"), bodyString)).build();
     }
 
     private void refreshToken() {
@@ -134,13 +138,14 @@ public class SmartHomeTokenInterceptor extends BaseExpiredInterceptor {
                             } else {
                                 // Token is applied in three places: the static field, the shared
                                 // common headers, and per-user storage, so later requests and
-                                // restarts all use it.
+                                // restarts all use it; the new refresh token is the MQ password and key.
                                 token = jsonObject.getJSONObject("data").getString("accessToken");
                                 Constant.authorization = token;
                                 String refreshToken = jsonObject.getJSONObject("data").getString("refreshToken");
                                 EasyHttp.getInstance().getCommonHeaders().put(Constant.AUTHORIZATION, Constant.authorization);
                                 SPUtils.getInstance(SmartHomeSDK.userName).put(Constant.AUTHORIZATION, token);
                                 SPUtils.getInstance(SmartHomeSDK.userName).put(Constant.REFRESH_TOKEN, refreshToken);
+                                SmartHomeSDK.getInstance().reSetUserData(SmartHomeSDK.userName, refreshToken);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

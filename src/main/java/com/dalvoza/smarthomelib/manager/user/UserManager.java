@@ -321,7 +321,17 @@ public class UserManager implements IUserManager {
 
     @Override
     public void sendUnregisterValidateCode(String phoneNumber, ICallBack<String> callBack) {
-        getVerificationCode(phoneNumber, 1, callBack);
+        getVerificationCode(phoneNumber, 1, new ICallBack<BaseDto>() {
+            @Override
+            public void onSuccess(BaseDto data) {
+                callBack.onSuccess(GsonUtil.toJson(data));
+            }
+
+            @Override
+            public void onFail(Exception e, String errorMsg) {
+                callBack.onFail(e, errorMsg);
+            }
+        });
     }
 
     @Override

@@ -1,0 +1,7 @@
+package com.dalvoza.smarthomelib.beans;
+
+/**
+ * Whole reply of the button info request.
+ */
+public class BaseSuccessBean extends BaseDto<Object> {
+}

@@ -1,0 +1,4 @@
+package com.dalvoza.smarthomelib.beans;
+
+public class Paylaod {
+}

@@ -1,0 +1,7 @@
+package com.dalvoza.smarthomelib.beans;
+
+/**
+ * Whole reply of getAuthHomeRelationCount; data is the number of homes the user owns or manages.
+ */
+public class RelationCountBean extends BaseDto<Integer> {
+}

@@ -26,22 +26,26 @@ fix_res() {
   find "$r" -name '*.xml' -print0 | xargs -0 -r perl -0pi -e '
     s/<id name=/<item type="id" name=/g;
     s/<attr name="(android:[^"]+)" format="[^"]*"/<attr name="$1"/g;
+    s/<attr format="[^"]*" name="(android:[^"]+)"/<attr name="$1"/g;
     s/<dimen name="([^"]+)">(-?[0-9.]+%)<\/dimen>/<item name="$1" type="fraction">$2<\/item>/g;
     s/\s*<item name="android:lStar">[^<]*<\/item>//g;
+    s/\s*<attr name="android:lStar"\s*\/>//g;
     s/\s+android:lStar="[^"]*"//g;'
+  local fr; fr=$({ grep -rhoP '<item name="\K[^"]+(?=" type="fraction">)' "$r" || true; } | sort -u | paste -sd'|')
+  [ -z "$fr" ] || find "$r" -name '*.xml' -print0 | xargs -0 -r perl -pi -e "s/\@dimen\/($fr)\b/\@fraction\/\$1/g"
   find "$r" -path '*/layout*/*.xml' -print0 | xargs -0 -r perl -pi -e 's/"\@id\//"\@+id\//g'
   # material's <macro> resources: inline each use, then drop them
   find "$r" -path '*/values*/*.xml' -print0 | { xargs -0 -r grep -lZ "<macro " || true; } | while IFS= read -r -d '' f; do
     perl -0pi -e '
       my %m; while (/<macro name="([^"]+)">([^<]*)<\/macro>/g) { $m{$1} = $2 }
       s/\s*<macro name="[^"]+">[^<]*<\/macro>//g;
-      for (1..5) { s/\@macro\/([\w.]+)/exists $m{$1} ? $m{$1} : "\@macro\/$1"/ge }
+      for my $n (1..5) { s/\@macro\/([\w.]+)/exists $m{$1} ? $m{$1} : "\@macro\/$1"/ge }
       open(my $o, ">>", "'"$1"'/macros.txt"); print $o join("\n", map { "$_\t$m{$_}" } keys %m), "\n"; close $o;' "$f"
   done
   if [ -f "$1/macros.txt" ]; then
     find "$r" -name '*.xml' -print0 | xargs -0 -r perl -0pi -e '
-      BEGIN { open(my $i, "<", "'"$1"'/macros.txt"); while (<$i>) { chomp; my ($k, $v) = split /\t/; $M{$k} = $v if $k } }
-      for (1..5) { s/\@macro\/([\w.]+)/exists $M{$1} ? $M{$1} : "\@macro\/$1"/ge }'
+      BEGIN { local $/ = "\n"; open(my $i, "<", "'"$1"'/macros.txt"); while (<$i>) { chomp; my ($k, $v) = split /\t/; $M{$k} = $v if $k } }
+      for my $n (1..5) { s/\@macro\/([\w.]+)/exists $M{$1} ? $M{$1} : "\@macro\/$1"/ge }'
   fi
 }
 
@@ -60,10 +64,12 @@ rm -rf "$GEN"; mkdir -p "$GEN"
 RES=(-S "$BASE/src/main/res")
 for d in "$T"/aar-x/*/; do [ -d "$d/res" ] && RES+=(-S "${d}res"); done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$MANIFEST" -I "$FRAMEWORK" "${RES[@]}" \
-  -A "$BASE/src/main/assets" -J "$GEN" -F "$T/resources.ap_" 2>&1 | grep -v '^warning\|^\s*$' || true
+  $( [ -d "$BASE/src/main/assets" ] && echo -A "$BASE/src/main/assets" ) -J "$GEN" -F "$T/resources.ap_" 2>&1 | grep -v '^warning\|^\s*$' || true
 [ -f "$GEN/com/dalvoza/vhomepro/R.java" ] || { echo "aapt failed" >&2; exit 1; }
 R="$GEN/com/dalvoza/vhomepro/R.java"
 perl -pi -e 's/public static final class/public static class/' "$R"
+# ColorStateListItem lost android:lStar (API 31, unknown to aapt1): androidx.core reads its index, give it app lStar's
+perl -pi -e 's/^(\s*)(public static final int ColorStateListItem_lStar = (\d+);)/$1$2\n$1public static final int ColorStateListItem_android_lStar = $3;/' "$R"
 # a thin R for each library package, its nested classes extending the app's
 classes=$(grep -o 'public static class [a-z_]*' "$R" | awk '{print $4}')
 for m in "$T"/aar-x/*/AndroidManifest.xml; do

@@ -26,3 +26,9 @@ fun <T> LifecycleOwner.observeEvent(liveData: LiveData<SingleEvent<T>>, action: 
         }
     }
 }
+
+/**
+ * The same as owner.observe(liveData, action).
+ */
+@JvmName("observeOwner")
+fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, action: (t: T) -> Unit) = owner.observe(liveData, action)

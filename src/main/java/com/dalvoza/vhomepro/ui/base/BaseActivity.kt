@@ -7,12 +7,40 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.ViewModelProvider
 import com.gyf.immersionbar.ImmersionBar
 import com.dalvoza.common.log.Lg
 import com.dalvoza.smarthomelib.utils.ToastUtil
 import com.dalvoza.vhomepro.widget.dialog.LoadingDialog
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
+
+    /**
+     * What the Hilt Gradle plugin's Hilt_ base does for an @AndroidEntryPoint activity, done here for
+     * each subclass that has a committed <name>_GeneratedInjector (the activity component implements
+     * exactly those): inject on attach and create view models through Hilt's factory.
+     */
+    private val hiltInjector = try {
+        Class.forName(javaClass.name + "_GeneratedInjector", false, javaClass.classLoader)
+    } catch (e: ClassNotFoundException) {
+        null
+    }
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener { hiltInjector?.methods?.single()?.invoke(generatedComponent(), this) }
+    }
+
+    override fun componentManager() = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = if (hiltInjector == null) super.defaultViewModelProviderFactory
+        else DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * 当前 Activity 名

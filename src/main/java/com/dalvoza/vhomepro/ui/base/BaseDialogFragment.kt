@@ -93,6 +93,6 @@ abstract class BaseDialogFragment: DialogFragment() {
          * @param tag  表示弹窗视图的tag
          * @param data 点击后传递的额外数据
          */
-        fun onDialogItemClick(tag: String, data: Intent?)
+        fun onDialogItemClick(tag: String, data: Intent)
     }
 }

@@ -92,7 +92,7 @@ class SceneExecuteDialog : BaseDialogFragment(), DevicesStatuChangeListener, Sce
         val manager = LinearLayoutManager(context)
         manager.orientation = LinearLayoutManager.VERTICAL
         mAdapter = SceneExecuteAdapter(context!!, this)
-        mAdapter.setMIsExecute(true)
+        mAdapter.mIsExecute = true
 
         // One "0" entry per action, in the same order as the actions, so status index i always
         // refers to action i.
@@ -102,8 +102,8 @@ class SceneExecuteDialog : BaseDialogFragment(), DevicesStatuChangeListener, Sce
                 mTaskStatus.add("0")
             }
         }
-        mAdapter.setMTaskStatus(mTaskStatus)
-        mAdapter.setMDevicesFunction(mSceneDetailBean.actions as ArrayList<ActionsBean>)
+        mAdapter.mTaskStatus = mTaskStatus
+        mAdapter.mDevicesFunction = mSceneDetailBean.actions as ArrayList<ActionsBean>
         mDialogSceneExecuteBinding.rvTask.layoutManager = manager
         mDialogSceneExecuteBinding.rvTask.adapter = mAdapter
 
@@ -126,7 +126,7 @@ class SceneExecuteDialog : BaseDialogFragment(), DevicesStatuChangeListener, Sce
     }
     fun overTime() {
         Handler(Looper.getMainLooper()).postDelayed({
-            mAdapter.setMIsOverTime(true)
+            mAdapter.mIsOverTime = true
             mAdapter.notifyDataSetChanged()
         }, 60000)
     }

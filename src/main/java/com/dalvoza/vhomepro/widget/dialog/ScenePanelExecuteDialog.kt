@@ -52,15 +52,15 @@ class ScenePanelExecuteDialog : BaseDialogFragment(), DevicesStatuChangeListener
         layoutManager.orientation = RecyclerView.VERTICAL
         // Throws if the fragment has no context at this point.
         mAdapter = context?.let { SceneTaskListAdapter(it, this) }!!
-        mAdapter.setMIsExecute(true)
+        mAdapter.mIsExecute = true
         // One status entry per action, "0" meaning pending; indexes line up with
         // mSceneDetailBean.actions.
         for (i in 0 until mSceneDetailBean.actions.size) {
             mTaskStatus.add("0")
         }
-        mAdapter.setMTaskStatus(mTaskStatus)
+        mAdapter.mTaskStatus = mTaskStatus
         // The cast fails at runtime if actions is not an ArrayList.
-        mAdapter.setMDevicesFunction(mSceneDetailBean.actions as ArrayList<ActionsBean>)
+        mAdapter.mDevicesFunction = mSceneDetailBean.actions as ArrayList<ActionsBean>
         mDialogSceneExecuteBinding.rvTask.layoutManager = layoutManager
         mDialogSceneExecuteBinding.rvTask.adapter = mAdapter
         // An empty panel id means no button press is sent; the dialog only listens.
@@ -79,7 +79,7 @@ class ScenePanelExecuteDialog : BaseDialogFragment(), DevicesStatuChangeListener
         // minute.
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
-            mAdapter.setMIsOverTime(true)
+            mAdapter.mIsOverTime = true
             mAdapter.notifyDataSetChanged()
         }, 60000)
     }

@@ -44,8 +44,8 @@ class TimerTaskDateDialog : BaseDialogFragment(), TimerTaskDateAdapter.OnItemCli
         }
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         mAdapter = TimerTaskDateAdapter(this)
-        mAdapter.setMDate(mDates)
-        mAdapter.setMChoose(mDate)
+        mAdapter.mDate = mDates
+        mAdapter.mChoose = mDate
         view.findViewById<RecyclerView>(R.id.rvDate).apply {
             this.layoutManager = layoutManager
             adapter = mAdapter
@@ -78,7 +78,7 @@ class TimerTaskDateDialog : BaseDialogFragment(), TimerTaskDateAdapter.OnItemCli
         }
         // The adapter is handed the list again because the "only once" branch may have replaced
         // mDate with a new object.
-        mAdapter.setMChoose(mDate)
+        mAdapter.mChoose = mDate
         mAdapter.notifyDataSetChanged()
     }
 

@@ -40,9 +40,9 @@ class WindOrientationDialog : BaseDialogFragment(),
         }
         val orientationLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         mAdapter = WindOrientationAdapter(this)
-        mAdapter.setMDate(mDates)
-        mAdapter.setMOrientation(mOrientation)
-        mAdapter.setMMode(mMode)
+        mAdapter.mDate = mDates
+        mAdapter.mOrientation = mOrientation
+        mAdapter.mMode = mMode
         view.findViewById<RecyclerView>(R.id.rvDate).apply {
             layoutManager = orientationLayoutManager
             adapter = mAdapter

@@ -51,6 +51,7 @@ class QrScanView : ViewfinderView {
 
     override fun onDraw(canvas: Canvas?) {
         refreshSizes()
+        val previewFramingRect: Rect? = cameraPreview?.previewFramingRect
 
         // Both rects stay null until the preview size is known, so nothing is drawn before then,
         // not even the mask.

@@ -133,7 +133,7 @@ class CountDownFunctionActivity : BaseActivity(), DeviceFunctionListAdapter.OnIt
         }
         // The adapter gets the same list instance that setDeviceFunction clears at its start, so
         // the redraw below depends on this shared list.
-        mAdapter.setMProperties(mPropertyEnables)
+        mAdapter.mProperties = mPropertyEnables
         // Rebuilt on every call, giving one action per shown property in the same order, so index
         // i here matches index i in mPropertyEnables.
         mFunctionList = arrayListOf()

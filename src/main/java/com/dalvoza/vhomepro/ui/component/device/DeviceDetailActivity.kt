@@ -56,7 +56,7 @@ class DeviceDetailActivity : BaseActivity(),View.OnClickListener {
         // mDeviceDetailFragment is lateinit and assigned only here. onActivityResult relies on
         // this having run.
         mDeviceDetailFragment = DeviceDetailFragment(mDeviceBean)
-        addFragment(this@DeviceDetailActivity, mDeviceDetailFragment, mBinding.flContent.id)
+        this@DeviceDetailActivity.addFragment(mDeviceDetailFragment, mBinding.flContent.id)
     }
 
     override fun observeViewModel() {

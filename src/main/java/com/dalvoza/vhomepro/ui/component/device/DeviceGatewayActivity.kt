@@ -68,7 +68,7 @@ class DeviceGatewayActivity :BaseActivity(), GatewayDeviceListAdapter.OnItemClic
 
                     // The adapter gets the same list as mGatewayDeviceBeans, so a row position is
                     // a valid index into it.
-                    mAdapter.setDevices(data!!)
+                    mAdapter.devices = data!!
                     mAdapter.notifyDataSetChanged()
 
                 }

@@ -79,7 +79,7 @@ class ExtraDeviceFunctionActivity : BaseActivity(),ExtraFunctionListAdapter.OnIt
                     if (buttonList != null) {
                         // The SDK list is cast to ArrayList; a different List implementation would
                         // throw ClassCastException.
-                        mAdapter.setMButtonInf(buttonList as ArrayList<SwitchButtonBean?>)
+                        mAdapter.mButtonInf = buttonList as ArrayList<SwitchButtonBean>
                         mAdapter.notifyDataSetChanged()
                     }
                 }
@@ -192,7 +192,7 @@ class ExtraDeviceFunctionActivity : BaseActivity(),ExtraFunctionListAdapter.OnIt
                 mPropertyEnables.add(mDeviceThingsList[0])
             }
         }
-        mAdapter.setMProperties(mPropertyEnables)
+        mAdapter.mProperties = mPropertyEnables
         mFunctionList = ArrayList()
         // An "editFunction" extra replaces the default list as-is, so its order must match
         // mPropertyEnables for position-based clicks and dialog updates to hit the right entry.
@@ -213,7 +213,7 @@ class ExtraDeviceFunctionActivity : BaseActivity(),ExtraFunctionListAdapter.OnIt
                 mFunctionList.add(actionsBean)
             }
         }
-        mAdapter.setMFunctionList(mFunctionList)
+        mAdapter.mFunctionList = mFunctionList
         mAdapter.notifyDataSetChanged()
         // Button info is fetched only after the adapter has its properties and function list, so
         // the refresh shows all three together.

@@ -35,7 +35,7 @@ class ExtraDeviceListActivity : BaseActivity(){
 
     }
 
-    private fun handleRoomsResult(result: Resource<MutableList<RoomBean>>) {
+    private fun handleRoomsResult(result: Resource<List<RoomBean>>) {
         when (result) {
             is Resource.Loading -> {
                 showLoading()
@@ -69,7 +69,7 @@ class ExtraDeviceListActivity : BaseActivity(){
 
     }
 
-    private fun handleDevicesResult(result: Resource<MutableList<DeviceBean>>) {
+    private fun handleDevicesResult(result: Resource<List<DeviceBean>>) {
         when (result) {
             is Resource.Loading -> {
                 showLoading()

@@ -110,7 +110,7 @@ class MultiControlActivity : BaseActivity(), MultiControlAdapter.OnItemClick {
                     var1?.let {
                         // The cast fails if the callback hands over a non-ArrayList List.
                         mSwitchButtonList = it as ArrayList<SwitchButtonBean>
-                        mAdapter.setMSwitchButtonList(mSwitchButtonList)
+                        mAdapter.mSwitchButtonList = mSwitchButtonList
                         mAdapter.notifyDataSetChanged()
                     }
                 }

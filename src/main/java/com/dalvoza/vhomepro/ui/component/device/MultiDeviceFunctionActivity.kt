@@ -74,7 +74,7 @@ class MultiDeviceFunctionActivity: BaseActivity(), MultiFunctionListAdapter.OnIt
                 override fun onSuccess(result: List<SwitchButtonBean>?) {
                     result?.let {
                         mSwitchButtonList = it as ArrayList<SwitchButtonBean>
-                        mAdapter.setMButtonInfo(mSwitchButtonList)
+                        mAdapter.mButtonInfo = mSwitchButtonList
                         mAdapter.notifyDataSetChanged()
                     }
                 }
@@ -171,7 +171,7 @@ class MultiDeviceFunctionActivity: BaseActivity(), MultiFunctionListAdapter.OnIt
                 mPropertyEnables.add(mDeviceThingsList[0])
             }
         }
-        mAdapter.setMProperties(mPropertyEnables)
+        mAdapter.mProperties = mPropertyEnables
         // Replaced rather than cleared, so a list handed to the adapter before is not changed in
         // place.
         mFunctionList = ArrayList<ActionsBean>()
@@ -194,7 +194,7 @@ class MultiDeviceFunctionActivity: BaseActivity(), MultiFunctionListAdapter.OnIt
                 mFunctionList.add(functionItem)
             }
         }
-        mAdapter.setMFunctionList(mFunctionList)
+        mAdapter.mFunctionList = mFunctionList
         mAdapter.notifyDataSetChanged()
         // Button info is loaded only after the function list exists, so the adapter has both.
         getSwitchButtonInfo()

@@ -75,7 +75,7 @@ class SceneSettingListActivity : BaseActivity(), View.OnClickListener, ScenePane
                         // The reference is replaced, not filled, so the clear() above only empties
                         // the old list. The cast assumes the SDK returns an ArrayList.
                         mSceneList = data as ArrayList<SceneBean>
-                        mAdapter.setMSceneList(mSceneList)
+                        mAdapter.mSceneList = mSceneList
                         mAdapter.notifyDataSetChanged()
                     }
                 }

@@ -142,7 +142,7 @@ class TimerTaskFunctionActivity : BaseActivity(), DeviceFunctionListAdapter.OnIt
         }
 
         //设置适配器
-        mAdapter.setMProperties(mPropertyEnables)
+        mAdapter.mProperties = mPropertyEnables
 
         mFunctionList= arrayListOf<ActionsBean>()
         // Builds one action per shown channel, in the same order as mPropertyEnables, each with

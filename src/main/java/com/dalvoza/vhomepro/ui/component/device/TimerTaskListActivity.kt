@@ -120,7 +120,7 @@ class TimerTaskListActivity : BaseActivity(),View.OnClickListener,DeviceTimerLis
                     mTimerTaskList = var1
                     // The same list object is handed to the adapter, so positions here and in the
                     // adapter refer to the same tasks.
-                    mAdapter.setMTimerTasks(mTimerTaskList)
+                    mAdapter.mTimerTasks = mTimerTaskList
                     mAdapter.notifyDataSetChanged()
                     if (mTimerTaskList.isEmpty())
                         mActivityDeviceTimerListBinding.rlEmpty.visibility = View.VISIBLE

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -26,6 +27,7 @@ public final class SetNewPassWordViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.dalvoza.vhomepro.ui.component.personalcenter.SetNewPassWordViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(SetNewPassWordViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class SetNewPassWordViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.dalvoza.vhomepro.ui.component.personalcenter.SetNewPassWordViewModel";
     }

@@ -86,7 +86,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
         // settings.
         mAgentWeb.webCreator.webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         mAgentWeb.webCreator.webView.settings.loadsImagesAutomatically = true
-        mAgentWeb.webCreator.webView.settings.needInitialFocus = true
+        mAgentWeb.webCreator.webView.settings.setNeedInitialFocus(true)
         mAgentWeb.webCreator.webView.settings.useWideViewPort = true
         mAgentWeb.webCreator.webView.settings.loadWithOverviewMode = true
         mAgentWeb.webCreator.webView.settings.domStorageEnabled = true

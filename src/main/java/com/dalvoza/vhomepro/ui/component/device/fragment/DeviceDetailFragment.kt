@@ -55,7 +55,7 @@ class DeviceDetailFragment(deviceBean: DeviceBean) : BaseFragment<FragmentDevice
     }
 
     override fun observeViewModel() {
-        observe(mDeviceDetailVm.getDeviceDetailLiveData(), ::handleDeviceResult)
+        observe(mDeviceDetailVm.deviceDetailLiveData, ::handleDeviceResult)
     }
 
     private fun handleDeviceResult(status: Resource<DeviceBasicInfo>) {
@@ -75,12 +75,12 @@ class DeviceDetailFragment(deviceBean: DeviceBean) : BaseFragment<FragmentDevice
             activity?.let {
                 it.dismissLoading()
                 if (status.msg != null) {
-                    val code = status.getErrorCode()
+                    val code = status.errorCode
                     // Errors 401, 1010 and 22216 leave the screen open with no toast, and the
                     // loading dialog is already dismissed.
-                    if (code != null && code == 401 || status.getErrorCode() != null && status.getErrorCode() == 1010) {
+                    if (code != null && code == 401 || status.errorCode != null && status.errorCode == 1010) {
                         return
-                    } else if (status.getErrorCode() != null && status.getErrorCode() == 22216) {
+                    } else if (status.errorCode != null && status.errorCode == 22216) {
                         return
                     }
                     // Any other error with a message toasts it and closes the activity; an error
@@ -91,7 +91,7 @@ class DeviceDetailFragment(deviceBean: DeviceBean) : BaseFragment<FragmentDevice
             }
         } else if (status is Resource.Success) {
             val data = status.data
-            val deviceBasicInfo: DeviceBasicInfo = status.getData()!!
+            val deviceBasicInfo: DeviceBasicInfo = status.data!!
             // Assumes the host is a DeviceDetailActivity; any other host throws a
             // ClassCastException here.
             with(activity as DeviceDetailActivity) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class DeviceDetailModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.dalvoza.vhomepro.ui.component.device.fragment.DeviceDetailModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(DeviceDetailModel vm);
   }
 
@@ -35,6 +37,7 @@ public final class DeviceDetailModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the StringKey above; a rename of the class needs both strings updated.
       return "com.dalvoza.vhomepro.ui.component.device.fragment.DeviceDetailModel";

@@ -77,7 +77,7 @@ class ExtraDeviceListFragment : BaseFragment<FragmentSceneDeviceListBinding>(),
             }
         }
 
-        mAdapter.setDevices(supportScenes)
+        mAdapter.devices = supportScenes
         mAdapter.notifyDataSetChanged()
     }
 

@@ -66,7 +66,7 @@ class MultiDeviceListFragment: BaseFragment<FragmentSceneDeviceListBinding>(), S
             }
         }
 
-        mAdapter.setDevices(mSupportMulti)
+        mAdapter.devices = mSupportMulti
         mAdapter.notifyDataSetChanged()
     }
 

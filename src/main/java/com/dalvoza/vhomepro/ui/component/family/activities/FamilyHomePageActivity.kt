@@ -29,7 +29,7 @@ import com.dalvoza.vhomepro.widget.dialog.FamilyConfirmDialog
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FamilyHomePageActivity: BaseActivity<ActivityFamilyHomePageBinding, FamilyHomePageViewModel>(){
+class FamilyHomePageActivity: BaseActivity(){
     lateinit var binding:ActivityFamilyHomePageBinding
    lateinit var familyBean:FamilyBean
     private val familyHomePageViewModel by viewModels<FamilyHomePageViewModel>()

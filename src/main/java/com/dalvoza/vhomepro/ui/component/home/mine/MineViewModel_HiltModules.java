@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class MineViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.dalvoza.vhomepro.ui.component.home.mine.MineViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(MineViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class MineViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Kept equal to the BindsModule map key above.
       return "com.dalvoza.vhomepro.ui.component.home.mine.MineViewModel";

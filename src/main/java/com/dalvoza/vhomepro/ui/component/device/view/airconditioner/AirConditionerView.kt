@@ -64,7 +64,7 @@ class AirConditionerView(context: Context, deviceBean: DeviceBasicInfo) :
 
     override fun setSwitchStatus(isON: Boolean) {
         mIsON = isON
-        mLayoutAirConditionerViewBinding.btnSwitch.isChecked = mIsON
+        mLayoutAirConditionerViewBinding.btnSwitch.setChecked(mIsON)
         enableView()
     }
 
@@ -199,13 +199,13 @@ class AirConditionerView(context: Context, deviceBean: DeviceBasicInfo) :
             for (i in 0 until size) {
                 if (i == workMode) {
                     if (mIsON) {
-                        mModeButtons[i].isChecked = true
+                        mModeButtons[i].setChecked(true)
                     } else {
-                        mModeButtons[i].isChecked = false
+                        mModeButtons[i].setChecked(false)
                     }
                     mLayoutAirConditionerViewBinding.tvCurrentMode.text = mModeButtons[i].mTag
                 } else {
-                    mModeButtons[i].isChecked = false
+                    mModeButtons[i].setChecked(false)
                 }
             }
         }
@@ -374,8 +374,8 @@ class AirConditionerView(context: Context, deviceBean: DeviceBasicInfo) :
             it.setClickCallback(this)
         }
         // The timer button is checked whenever the device has at least one timed task.
-        mLayoutAirConditionerViewBinding.btnTimer.isChecked =
-            mDeviceBean!!.timeTaskCount != 0
+        mLayoutAirConditionerViewBinding.btnTimer.setChecked(
+            mDeviceBean!!.timeTaskCount != 0)
 
         mLayoutAirConditionerViewBinding.ccv.setOnTextFinishListener(object :
             CirqueProgressControlView.OnCirqueProgressChangeListener {

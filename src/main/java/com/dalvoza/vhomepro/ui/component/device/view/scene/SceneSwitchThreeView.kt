@@ -104,7 +104,7 @@ class SceneSwitchThreeView(context: Context,deviceBean: DeviceBasicInfo): BaseDe
 
     override fun setIndication(position: Int) {
         // The position indexes getIndications(), so a value outside that list throws.
-        mLayoutSceneSwitchThreeBinding.layoutIndication.tvIndication.text = getIndications()[position]
+        mLayoutSceneSwitchThreeBinding.layoutIndication.tvIndication.text = indications[position]
     }
 
     override fun setDeviceStatus(showMask: Boolean, tip: String) {
@@ -273,13 +273,13 @@ class SceneSwitchThreeView(context: Context,deviceBean: DeviceBasicInfo): BaseDe
         for (item in mKeyBindings) {
             item.llKeyInfo.visibility = visibility
         }
-        context.getMBinding().layoutTitleBar.tvOption.visibility = visibility
-        context.getMBinding().layoutTitleBar.rlOption.visibility = visibility
-        context.getMBinding().layoutTitleBar.tvTitle.visibility = visibility
+        context.mBinding.layoutTitleBar.tvOption.visibility = visibility
+        context.mBinding.layoutTitleBar.rlOption.visibility = visibility
+        context.mBinding.layoutTitleBar.tvTitle.visibility = visibility
 
         // The back listener is replaced on every call. While in setting mode, back leaves setting
         // mode, and only in normal mode does it finish the activity.
-        context.getMBinding().layoutTitleBar.rlBack.setOnClickListener {
+        context.mBinding.layoutTitleBar.rlBack.setOnClickListener {
             if (mIsSetting) {
                 settingMode(false)
             } else {

@@ -68,7 +68,7 @@ class SceneSwitchTwoView(context: Context, deviceBean: DeviceBasicInfo) : BaseDe
 
     override fun setIndication(position: Int) {
         // The position indexes getIndications() directly, so a value outside its range throws.
-        mLayoutSceneSwitchTwoBinding.layoutIndication.tvIndication.text = getIndications()[position]
+        mLayoutSceneSwitchTwoBinding.layoutIndication.tvIndication.text = indications[position]
     }
 
     override fun setDeviceStatus(showMask: Boolean, tip: String) {

@@ -48,7 +48,7 @@ class SwitchOneView(context: Context, deviceBean: DeviceBasicInfo) :
         mLayoutSwitchOneBinding = LayoutSwitchOneBinding.bind(mContentView)
         // The device bean must be set before refreshData, which reads its deviceId, status and
         // property list.
-        setMDeviceBean(deviceBean)
+        mDeviceBean = deviceBean
         refreshData()
     }
 

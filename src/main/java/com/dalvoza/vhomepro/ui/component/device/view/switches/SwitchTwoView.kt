@@ -37,10 +37,10 @@ class SwitchTwoView(context: Context, deviceBean: DeviceBasicInfo ): BaseDeviceV
         mContentView.layoutParams.width=LayoutParams.MATCH_PARENT
         mContentView.layoutParams.height=LayoutParams.MATCH_PARENT
         mLayoutSwitchTwoBinding= LayoutSwitchTwoBinding.bind(mContentView)
-        setMDeviceBean(deviceBean)
+        mDeviceBean = deviceBean
         // This must come after setMDeviceBean, because the device id is read from the bean just
         // set. Status pushes for that id then arrive in OnDeviceStatuChange.
-        SmartHomeSDK.getInstance().listenerManager.addListenerByDeviceId(getMDeviceBean().deviceBasicInfo.deviceId, this)
+        SmartHomeSDK.getInstance().listenerManager.addListenerByDeviceId(mDeviceBean.deviceBasicInfo.deviceId, this)
         // Both keys start as false, so setAllSwitch shows the all-off button checked until real
         // status arrives. A null entry would leave both all buttons unchecked.
         for (i in 0 until mKeyStatus.size){
@@ -82,13 +82,13 @@ class SwitchTwoView(context: Context, deviceBean: DeviceBasicInfo ): BaseDeviceV
                 MobclickAgent.onEvent(context,"timing");
                 val timerTaskFunctionActivity=TimerTaskFunctionActivity().javaClass
                 val intent=Intent(context as BaseActivity, timerTaskFunctionActivity)
-                intent.putExtra("DEVICE_BEAN",getMDeviceBean() as Serializable)
+                intent.putExtra("DEVICE_BEAN",mDeviceBean as Serializable)
                 (context as BaseActivity).startActivity(intent)
             }
             "\u5012\u8ba1\u65f6"->{
                 MobclickAgent.onEvent(context,"countdown");
                 val intent = Intent(activity, CountDownFunctionActivity().javaClass)
-                intent.putExtra("DEVICE_BEAN", getMDeviceBean() as Serializable)
+                intent.putExtra("DEVICE_BEAN", mDeviceBean as Serializable)
                 activity.startActivityForResult(intent,4)
             }
             "\u5168\u5f00" -> {
@@ -117,12 +117,12 @@ class SwitchTwoView(context: Context, deviceBean: DeviceBasicInfo ): BaseDeviceV
 
     private fun sendSwitchCmd(checked: Boolean, property: String) {
         MobclickAgent.onEvent(context,"devEmploy");
-        SmartHomeSDK.getInstance().sendControlData(getMDeviceBean().deviceBasicInfo.deviceId, property, if (checked) 1 else 0)    }
+        SmartHomeSDK.getInstance().sendControlData(mDeviceBean.deviceBasicInfo.deviceId, property, if (checked) 1 else 0)    }
 
 
     override fun setIndication(position: Int) {
         // The position indexes getIndications directly, so a value outside its range throws.
-        mLayoutSwitchTwoBinding.layoutIndication.tvIndication.text = getIndications()[position]
+        mLayoutSwitchTwoBinding.layoutIndication.tvIndication.text = indications[position]
     }
 
     /**
@@ -171,16 +171,16 @@ class SwitchTwoView(context: Context, deviceBean: DeviceBasicInfo ): BaseDeviceV
     fun allSwitch(isOn: Boolean) {
         // Properties "1" and "2" are the same ones that drive the left and right keys in the
         // status handlers.
-        SmartHomeSDK.getInstance().sendControlData(getMDeviceBean().deviceBasicInfo.deviceId,"1", if (isOn) 1 else 0)
-        SmartHomeSDK.getInstance().sendControlData(getMDeviceBean().deviceBasicInfo.deviceId,"2", if (isOn) 1 else 0)
+        SmartHomeSDK.getInstance().sendControlData(mDeviceBean.deviceBasicInfo.deviceId,"1", if (isOn) 1 else 0)
+        SmartHomeSDK.getInstance().sendControlData(mDeviceBean.deviceBasicInfo.deviceId,"2", if (isOn) 1 else 0)
     }
 
     override fun onDialogItemClick(tag:String,data: Intent) {
         if(tag=="dialogCountdown"){
             // If the result has no extra under the tag, 0 is sent.
-            SmartHomeSDK.getInstance().sendControlData(getMDeviceBean().deviceBasicInfo.deviceId, StringUtils.getCountDownKey(mCountdownKey),data.getIntExtra(tag,0))
+            SmartHomeSDK.getInstance().sendControlData(mDeviceBean.deviceBasicInfo.deviceId, StringUtils.getCountDownKey(mCountdownKey),data.getIntExtra(tag,0))
         }else if(tag=="dialogIndication"){
-            SmartHomeSDK.getInstance().sendControlData(getMDeviceBean().deviceBasicInfo.deviceId, "15",data.getIntExtra(tag,0) )
+            SmartHomeSDK.getInstance().sendControlData(mDeviceBean.deviceBasicInfo.deviceId, "15",data.getIntExtra(tag,0) )
         }
 
 
@@ -230,9 +230,9 @@ class SwitchTwoView(context: Context, deviceBean: DeviceBasicInfo ): BaseDeviceV
     override fun refreshData() {
 
         // The timer button is checked whenever at least one timed task exists.
-        mLayoutSwitchTwoBinding.btnTimer.setChecked(getMDeviceBean().timeTaskCount != 0);
-        mLayoutSwitchTwoBinding.keyLeft.setDeviceInfo(getMDeviceBean())
-        mLayoutSwitchTwoBinding.keyRight.setDeviceInfo(getMDeviceBean())
+        mLayoutSwitchTwoBinding.btnTimer.setChecked(mDeviceBean.timeTaskCount != 0);
+        mLayoutSwitchTwoBinding.keyLeft.setDeviceInfo(mDeviceBean)
+        mLayoutSwitchTwoBinding.keyRight.setDeviceInfo(mDeviceBean)
         mLayoutSwitchTwoBinding.keyLeft.setClickCallback(this)
         mLayoutSwitchTwoBinding.keyLeft.setKeyName(0)
         mLayoutSwitchTwoBinding.keyRight.setClickCallback(this)
@@ -252,12 +252,12 @@ class SwitchTwoView(context: Context, deviceBean: DeviceBasicInfo ): BaseDeviceV
         }
 
         //离线
-        val networkStatus=if(getMDeviceBean().deviceBasicInfo.networkStatus==1) true else false
+        val networkStatus=if(mDeviceBean.deviceBasicInfo.networkStatus==1) true else false
         setDeviceStatus(networkStatus,context.getString(R.string.str_offline))
 
         // With no stored properties, the keys keep their initial false state.
-        if (getMDeviceBean().devicesPropertyStatus?.propertyStatusInfo != null) {
-            for (it in getMDeviceBean().devicesPropertyStatus?.propertyStatusInfo!!) {
+        if (mDeviceBean.devicesPropertyStatus?.propertyStatusInfo != null) {
+            for (it in mDeviceBean.devicesPropertyStatus?.propertyStatusInfo!!) {
             setDeviceProperty(it as PropertyStatusInfo)
             }
         }

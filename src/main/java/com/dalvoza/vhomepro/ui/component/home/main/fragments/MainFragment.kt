@@ -233,7 +233,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         mainAutomationAdapter =
             MainAutomationAdapter(
                 requireActivity(), sceneList,
-                object : HomeSceneListAdapter.SceneOnclickListener() {
+                object : HomeSceneListAdapter.SceneOnclickListener {
                     override fun onItemClick(type: Int, sceneBean: SceneBean) {
                         MobclickAgent.onEvent(context, "scenesBanner")
                         executeScene(sceneBean)
@@ -322,7 +322,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         // The scene detail is loaded first, and the execute dialog is only opened when that detail
         // is available.
         SmartHomeSDK.getInstance().sceneManager.getSceneDetail(mSceneBean.sceneId,
-            object : ICallBack<SceneDetailBean>() {
+            object : ICallBack<SceneDetailBean> {
                 override fun onSuccess(sceneDetailBean: SceneDetailBean?) {
                     if (sceneDetailBean != null) {
                         // The callback may arrive after the fragment has detached; the activity

@@ -29,7 +29,7 @@ class NoFamilyFragment : BaseFragment<FragmentNoFamilyBinding>() {
             integrator.captureActivity = QrScanActivity::class.java
             // Results for this scan arrive in the activity with this request code, so the code
             // must match what the activity checks.
-            integrator.requestCode = 49374
+            integrator.setRequestCode(49374)
             integrator.initiateScan()
         }
 

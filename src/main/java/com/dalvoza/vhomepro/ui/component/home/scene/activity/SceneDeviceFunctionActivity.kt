@@ -163,7 +163,7 @@ class SceneDeviceFunctionActivity : BaseActivity(), SceneFunctionListAdapter.OnI
                 mPropertyEnables.add(mDeviceThingsList[0])
             }
         }
-        mAdapter.setMProperties(mPropertyEnables)
+        mAdapter.mProperties = mPropertyEnables
 
         // A fresh list replaces the old one on every call. When "editFunction" is present it is
         // used as-is, so its order must match mPropertyEnables because clicks index both lists by
@@ -194,11 +194,11 @@ class SceneDeviceFunctionActivity : BaseActivity(), SceneFunctionListAdapter.OnI
                 mFunctionList.add(actionsBean)
             }
         }
-        mAdapter.setMFunctionList(mFunctionList)
+        mAdapter.mFunctionList = mFunctionList
         mAdapter.notifyDataSetChanged()
     }
 
-    private fun handleDeviceThingsResult(status: Resource<MutableList<DeviceThingsBean>>) {
+    private fun handleDeviceThingsResult(status: Resource<List<DeviceThingsBean>>) {
         when (status) {
             is Resource.Loading -> {}
             is Resource.DismissLoading -> {

@@ -64,7 +64,7 @@ class SceneDeviceListFragment : BaseFragment<FragmentSceneDeviceListBinding>(),
         }
         // The adapter receives this same list, which is cleared and refilled on every call,
         // followed by a full refresh.
-        mAdapter.setDevices(supportScenes)
+        mAdapter.devices = supportScenes
         mAdapter.notifyDataSetChanged()
     }
 

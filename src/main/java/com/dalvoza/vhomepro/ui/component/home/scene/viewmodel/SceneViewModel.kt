@@ -55,7 +55,7 @@ class SceneViewModel @Inject constructor() : BaseViewModel() {
 
     // 创建场景
     private val sceneCreateLiveDataPrivate = MutableLiveData<Resource<String>>()
-    fun getSceneCreateLiveData(): LiveData<Resource<String>> = sceneCreateLiveDataPrivate
+    val sceneCreateLiveData: LiveData<Resource<String>> = sceneCreateLiveDataPrivate
 
     fun createScene(sceneCreateVo: SceneCreateVo) {
         // Loading is set before the SDK call, so observers see it even if the callback returns
@@ -85,7 +85,7 @@ class SceneViewModel @Inject constructor() : BaseViewModel() {
 
     //获取场景详情
     private val sceneDetailLDPrivate = MutableLiveData<Resource<SceneDetailBean>>()
-    fun getSceneDetailLd(): LiveData<Resource<SceneDetailBean>> = sceneDetailLDPrivate
+    val sceneDetailLd: LiveData<Resource<SceneDetailBean>> = sceneDetailLDPrivate
 
     fun getSceneDetail(sceneId: String) {
         sceneDetailLDPrivate.value = Resource.Loading()
@@ -116,7 +116,7 @@ class SceneViewModel @Inject constructor() : BaseViewModel() {
 
     //删除场景
     private val sceneDeleteLDPrivate = MutableLiveData<Resource<String>>()
-    fun getSceneDeleteLd(): LiveData<Resource<String>> = sceneDeleteLDPrivate
+    val sceneDeleteLd: LiveData<Resource<String>> = sceneDeleteLDPrivate
 
     fun deleteScene(sceneId: String) {
         sceneDeleteLDPrivate.value = Resource.Loading()

@@ -1,6 +1,7 @@
 /* Stand-in for the Aliyun OSS log storage (not Aliyun's service): the object and multipart-upload calls the OSS
    Android SDK makes (PutObject, Get/Head/DeleteObject, Initiate/UploadPart/ListParts/Complete/AbortMultipartUpload),
-   answered with OSS's XML and headers, for the STS credentials that /user/getUploadLogAuth issued. */
+   answered with OSS's XML and headers, for the STS credentials that /user/getUploadLogAuth issued and for the
+   long-term access key ids listed in the system property cloud.oss.keys (comma-separated). */
 package com.dalvoza.cloudstub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -13,6 +14,7 @@ import java.security.NoSuchAlgorithmException;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HexFormat;
@@ -76,7 +78,9 @@ final class CloudOss {
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         String[] cred = auth == null || !auth.startsWith("OSS ") || !auth.contains(":") ? null
                 : credentials.get(auth.substring(4, auth.lastIndexOf(':')));
-        if (cred == null || !cred[2].equals(ex.getRequestHeaders().getFirst("x-oss-security-token"))) {
+        boolean fixedKey = auth != null && auth.startsWith("OSS ") && auth.contains(":")
+                && Arrays.asList(System.getProperty("cloud.oss.keys", "").split(",")).contains(auth.substring(4, auth.lastIndexOf(':')));
+        if (!fixedKey && (cred == null || !cred[2].equals(ex.getRequestHeaders().getFirst("x-oss-security-token")))) {
             error(ex, 403, "InvalidAccessKeyId", "The OSS Access Key Id you provided does not exist in our records.");
             return;
         }
@@ -125,7 +129,9 @@ final class CloudOss {
                 Matcher m = Pattern.compile("<PartNumber>(\\d+)</PartNumber>\\s*<ETag>([^<]*)</ETag>").matcher(new String(body, StandardCharsets.UTF_8));
                 while (m.find()) {
                     byte[] part = up.parts.get(Integer.parseInt(m.group(1)));
-                    if (part == null || !etag(part).equals(m.group(2).replace("&quot;", "\""))) {
+                    String tag = m.group(2).replace("&quot;", "").replace("\"", "");
+                    // the JDK server spells the part's header "Etag", which the OSS SDK's case-sensitive lookup misses: it sends "null"
+                    if (part == null || !tag.equals("null") && !etag(part).equals("\"" + tag + "\"")) {
                         error(ex, 400, "InvalidPart", "One or more of the specified parts could not be found or the specified entity tag might not have matched the part's entity tag.");
                         return;
                     }

@@ -114,7 +114,7 @@ final class CloudState {
                     "101:风向:enum:1", "102:亮度:value:3", "103:通信状态:bool:1", "12:故障:bool:0"));
         } else if (kind.equals("fa")) {
             m.addAll(List.of("1:开关:bool:0", "3:温度:value:24.5", "5:风速:enum:1", "102:背光:value:3", "105:滤网报警:bool:1",
-                    "106:报警周期:value:90", "109:旁通:bool:0"));
+                    "106:报警周期:value:3", "109:旁通:bool:0"));
         }
         return m;
     }
@@ -222,7 +222,8 @@ final class CloudState {
         Session s = access == null ? null : tokens.get(access);
         if (s == null) throw new Fail(401, "未登录或登录已失效");
         if (s.kicked) throw new Fail(22216, "您的账号已在其他设备登录");
-        if (!access.equals(s.access) || System.currentTimeMillis() > s.expires) throw new Fail(40102, "token已过期");
+        // an earlier access token of the session stays valid with it: the app's parallel calls each refresh at once
+        if (s.refreshes.contains(access) || System.currentTimeMillis() > s.expires) throw new Fail(40102, "token已过期");
         return s.user;
     }
 
@@ -372,6 +373,13 @@ final class CloudState {
         info.setPid(d.pid);
         info.setDeviceName(d.name);
         info.setLocation(roomName(d));
+        info.setButtonList(new ArrayList<>()); // as the app's scene editor sends it (DeviceUtil.getDeviceInfo)
+        for (Map.Entry<Integer, String> k : d.keyNames.entrySet()) {
+            ActionsBean.DeviceInfoBean.ButtonListBean b = new ActionsBean.DeviceInfoBean.ButtonListBean();
+            b.setButtonId(k.getKey());
+            b.setButtonName(k.getValue());
+            info.getButtonList().add(b);
+        }
         ActionsBean a = new ActionsBean();
         a.setDevicePropertyAction(dp);
         a.setDeviceInfoBean(info);

@@ -96,6 +96,32 @@ public final class CloudStub {
         }
     }
 
+    /** The id of the device named name in a home of account phone, or null. */
+    public static String deviceId(String phone, String name) {
+        synchronized (state) {
+            for (CloudState.Device d : state.devices.values())
+                if (d.name.equals(name) && state.membership(state.users.get(phone), d.home) != null) return d.id;
+            return null;
+        }
+    }
+
+    /** The device's current value of a data point (numbers as Integer or Double), or null. */
+    public static Object dp(String deviceId, String code) {
+        synchronized (state) {
+            CloudState.Device d = state.devices.get(deviceId);
+            return d == null ? null : d.dps.get(code);
+        }
+    }
+
+    /** The device sets a data point itself (a fault, a reading) and reports what changed. */
+    public static void report(String deviceId, String code, Object value) {
+        List<CloudState.Change> out;
+        synchronized (state) {
+            out = state.setDp(state.devices.get(deviceId), code, value);
+        }
+        mqtt.publish(out);
+    }
+
     /** Takes a device off or on the network; members get the cmd 262 push. */
     public static void setDeviceOnline(String deviceId, boolean online) {
         CloudState.Device d;

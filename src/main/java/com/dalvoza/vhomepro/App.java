@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -14,6 +15,8 @@ import com.dalvoza.smarthomelib.beans.UserAgentBean;
 import com.dalvoza.smarthomelib.lifecycle.ApplicationObserver;
 import com.dalvoza.smarthomelib.utils.DeviceUtils;
 import com.dalvoza.vhomepro.ui.component.login.GlobalDialogActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -65,6 +68,8 @@ public class App extends Application implements GeneratedComponentManagerHolder 
         sInstance = this;
         registerActivityLifecycleCallbacks(new ActivityTracker());
         initSdk();
+        // pull to refresh ends only through a header, and the kernel library brings none
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderWrapper(new ProgressBar(context)));
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new ApplicationObserver());
     }
 

@@ -10,6 +10,7 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 /**
  * Robolectric, with the cloud stand-in kept outside the sandboxes: one stand-in, started here on free ports
  * before any App is created (unless vhome.http.url points the app at a running one), serves every test class.
+ * Every test class runs with it: Robolectric may hand a sandbox made for another runner to the next class.
  */
 public class AppRunner extends RobolectricTestRunner {
     static {

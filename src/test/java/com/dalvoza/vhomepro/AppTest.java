@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +18,9 @@ import com.dalvoza.cloudstub.CloudStub;
 import com.dalvoza.smarthomelib.BaseInit;
 import com.dalvoza.smarthomelib.SmartHomeSDK;
 import com.dalvoza.smarthomelib.callback.ICallBack;
+import com.dalvoza.smarthomelib.manager.family.FamilyManager;
 import com.dalvoza.smarthomelib.manager.user.IUserManager;
+import com.dalvoza.smarthomelib.utils.DeviceUtils;
 import com.dalvoza.vhomepro.ui.component.splash.SplashActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.zhouyou.http.EasyHttp;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -53,17 +57,28 @@ public abstract class AppTest {
                 Manifest.permission.CAMERA);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                 Robolectric.buildService(MqttService.class).create().get().onBind(new Intent()));
+        // a phone has an ANDROID_ID, Robolectric's has none when App starts: give it one, and let the SDK's MQ
+        // client take it as its client id, as App's start does
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "phone" + System.nanoTime());
+        SmartHomeSDK.getInstance().getMqManager().init(app, System.getProperty("vhome.mqtt.url"), DeviceUtils.getDeviceID(app));
     }
 
     /** The SDK and utilcode keep process-wide singletons: the next test starts afresh, as a new process would. */
     @After
     public void dropSingletons() throws Exception {
+        app.mShowLoginOther = true; // this app is gone: late replies to its session must not open screens in the next test
         SmartHomeSDK.getInstance().getMqManager().disconnect();
         for (Field f : new Field[]{SmartHomeSDK.class.getDeclaredField("sSmartHomeSDK"),
                 BaseInit.class.getDeclaredField("instance"), EasyHttp.class.getDeclaredField("instance")}) {
             f.setAccessible(true);
             f.set(null, null);
         }
+        Field family = FamilyManager.class.getDeclaredField("currentFamily");
+        family.setAccessible(true);
+        family.set(null, null);
+        Field families = FamilyManager.class.getDeclaredField("familyBeanList");
+        families.setAccessible(true);
+        ((List<?>) families.get(null)).clear();
         Field preferences = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
         preferences.setAccessible(true);
         ((Map<?, ?>) preferences.get(null)).clear();

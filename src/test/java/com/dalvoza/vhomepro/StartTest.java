@@ -3,6 +3,7 @@ package com.dalvoza.vhomepro;
 import static org.junit.Assert.assertTrue;
 
 import com.dalvoza.vhomepro.ui.component.home.HomeTabActivity;
+import com.dalvoza.vhomepro.ui.component.home.main.fragments.MainFragment;
 import com.dalvoza.vhomepro.ui.component.splash.LoginOrRegisterActivity;
 
 import org.junit.Test;
@@ -27,7 +28,8 @@ public class StartTest extends AppTest {
         signIn("13800000001", "abc123");
         launch();
         HomeTabActivity home = next(HomeTabActivity.class);
-        waitFor(() -> home.getSupportFragmentManager().getFragments().size() > 0);
+        // the rooms and devices arrive two requests after the home page shows: shoot once their tabs are there
+        waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MainFragment && !f.getChildFragmentManager().getFragments().isEmpty()));
         assertTrue(screenshot(home, "home").length() > 0);
     }
 }

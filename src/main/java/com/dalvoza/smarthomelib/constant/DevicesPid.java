@@ -67,6 +67,14 @@ public class DevicesPid {
             case SIMENG_SWITCH_THREE:
                 deviceName = "西蒙三位开关";
                 break;
+            case SIMENG_SWITCH_FOUR:
+            case DALVOZA_SWITCH_FOUR:
+                deviceName = "西蒙四位开关";
+                break;
+            case SIMENG_SCENE_THREE:
+            case DALVOZA_SCENE_THREE:
+                deviceName = "西蒙三位场景控制";
+                break;
             case SIMENG_SCENE_ONE:
             case DALVOZA_SCENE_ONE:
                 deviceName = "西蒙一位场景控制";

@@ -29,12 +29,15 @@ public class MqManager {
     private MqttAndroidClient mMqttAndroidClient;
     private String mUserName;
     private Context mContext;
+    private String mServerUri, mClientId;
     private String mPassWord;
     private MqConnectListener mqConnectListener;
     private DevicesStatuChangeListener devicesStatuChangeListener;
 
     public void init(Application application, String serverUri, String clientId) {
         this.mContext = application;
+        mServerUri = serverUri;
+        mClientId = clientId;
 
         mMqttAndroidClient = new MqttAndroidClient(application, serverUri, clientId);
         // connectComplete fires on first connect and on every automatic reconnect; with clean
@@ -194,6 +197,8 @@ public class MqManager {
         if (mMqttAndroidClient != null && mMqttAndroidClient.isConnected()) {
             try {
                 mMqttAndroidClient.disconnect();
+                // Paho's MqttService forgets a disconnected client: the next connect needs a new one
+                init((Application) mContext, mServerUri, mClientId);
             } catch (MqttException e) {
                 e.printStackTrace();
             }

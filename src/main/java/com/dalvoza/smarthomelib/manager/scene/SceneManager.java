@@ -118,11 +118,13 @@ public class SceneManager implements ISceneManager {
                     @Override
                     public void onError(ApiException e) {
                         Lg.w(e.getMessage());
+                        callBack.onFail(e, e.getMessage());
                     }
 
                     @Override
                     public void onSuccess(String result) {
                         Lg.i(result);
+                        callBack.onSuccess(result);
                     }
                 });
     }

@@ -42,6 +42,10 @@ public class Command {
         this.result = result;
     }
 
+    public Object getPayload() {
+        return payload;
+    }
+
     public void setPayload(Object payload) {
         this.payload = payload;
     }

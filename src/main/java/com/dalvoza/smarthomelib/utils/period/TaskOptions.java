@@ -78,7 +78,7 @@ public class TaskOptions {
        }
        //重启间隔大于一天
        if(rebootTask.dayPeriod==dayPeriod){
-           return endHours <= rebootTask.startHours;
+           return endHours > rebootTask.startHours;
        }
        //重启间隔天天
        return true;

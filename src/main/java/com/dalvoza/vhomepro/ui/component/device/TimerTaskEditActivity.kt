@@ -204,9 +204,6 @@ class TimerTaskEditActivity : BaseActivity(), View.OnClickListener, BaseDialogFr
                         mTimerId = bean.id
                         mActionTime = bean.actionTime
                         mStatus = bean.status
-                        // This overwrites the switch state taken from value just above, so the
-                        // dialog opens from status, not from value.
-                        mIsOn = if (bean.status == 1) true else false
                         bindEvent()
                     }
                 }

@@ -43,9 +43,9 @@ class TimerTaskListActivity : BaseActivity(),View.OnClickListener,DeviceTimerLis
     }
 
     override fun bindEvent() {
-        // getStringExtra returns null for a missing extra, and toString() turns that into the text
+        // getStringExtra returns null for a missing extra, and the template turns that into the text
         // "null" rather than an empty string, so that text is forwarded to later screens.
-        mButtonName = intent.getStringExtra("buttonName").toString()
+        mButtonName = "${intent.getStringExtra("buttonName")}"
         mIdentity = intent.getStringExtra("identify").toString()
 
         mActivityDeviceTimerListBinding.titleBar.tvCancel.visibility = View.GONE

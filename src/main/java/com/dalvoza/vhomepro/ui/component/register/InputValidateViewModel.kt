@@ -14,8 +14,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
- * Handles requesting and checking verification codes. Request methods post Loading to
- * getValidateLiveData, but every result is posted through checkValidateLiveData.
+ * Handles requesting and checking verification codes: requests post to getValidateLiveData, checks
+ * to checkValidateLiveData.
  */
 class InputValidateViewModel @Inject constructor() : BaseViewModel() {
 
@@ -80,24 +80,24 @@ class InputValidateViewModel @Inject constructor() : BaseViewModel() {
                 object : ICallBack<BaseDto<Any>> {
                     override fun onSuccess(baseDto: BaseDto<Any>) {
                         if (baseDto.code == 0) {
-                            checkValidateLiveDataPrivate.value = Resource.DismissLoading()
+                            getValidateLiveDataPrivate.value = Resource.DismissLoading()
                             // Same parsing as in checkValidateCode: the value arrives as a Gson
                             // Double.
                             val map = (baseDto.data) as LinkedTreeMap<String, Any>
                             val code = (map["value"] as Double).toInt()
-                            if (code == 4) {
-                                checkValidateLiveDataPrivate.value = Resource.Success(CHECK_CODE_SUCCESS)
+                            if (code == 0) {
+                                getValidateLiveDataPrivate.value = Resource.Success(RE_GET_VALIDATE_CODE_SUCCESS)
                             } else {
-                                checkValidateLiveDataPrivate.value =
+                                getValidateLiveDataPrivate.value =
                                     Resource.DataError(code, map["desc"] as String)
                             }
                         }
                     }
 
                     override fun onFail(exception: Exception, msg: String) {
-                        checkValidateLiveDataPrivate.value = Resource.DismissLoading()
+                        getValidateLiveDataPrivate.value = Resource.DismissLoading()
                         val e = (exception as ApiException)
-                        checkValidateLiveDataPrivate.value = Resource.DataError(e.code, e.message)
+                        getValidateLiveDataPrivate.value = Resource.DataError(e.code, e.message)
                     }
                 }
             )
@@ -135,23 +135,23 @@ class InputValidateViewModel @Inject constructor() : BaseViewModel() {
                 object : ICallBack<BaseDto<Any>> {
                     override fun onSuccess(baseDto: BaseDto<Any>) {
                         if (baseDto.code == 0) {
-                            checkValidateLiveDataPrivate.value = Resource.DismissLoading()
+                            getValidateLiveDataPrivate.value = Resource.DismissLoading()
                             val map = (baseDto.data) as LinkedTreeMap<String, Any>
                             val code = (map["value"] as Double).toInt()
-                            if (code == 4) {
-                                checkValidateLiveDataPrivate.value = Resource.Success(CHECK_CODE_SUCCESS)
+                            if (code == 0) {
+                                getValidateLiveDataPrivate.value = Resource.Success(RE_GET_VALIDATE_CODE_SUCCESS)
 
                             } else {
-                                checkValidateLiveDataPrivate.value =
+                                getValidateLiveDataPrivate.value =
                                     Resource.DataError(code, map["desc"] as String)
                             }
                         }
                     }
 
                     override fun onFail(exception: Exception, msg: String) {
-                        checkValidateLiveDataPrivate.value = Resource.DismissLoading()
+                        getValidateLiveDataPrivate.value = Resource.DismissLoading()
                         val e = (exception as ApiException)
-                        checkValidateLiveDataPrivate.value = Resource.DataError(e.code, e
+                        getValidateLiveDataPrivate.value = Resource.DataError(e.code, e
                             .message)
                     }
                 }

@@ -2,6 +2,7 @@ package com.dalvoza.vhomepro.ui.component.splash
 
 import android.content.Intent
 import android.view.Gravity
+import android.view.View
 import com.example.zhouwei.library.CustomPopWindow
 import com.umeng.analytics.MobclickAgent
 import com.dalvoza.vhomepro.databinding.ActivityLoginOrRegisterBinding
@@ -40,6 +41,9 @@ class LoginOrRegisterActivity : BaseActivity()  {
         }
         binding.tvLogin.setOnClickListener {
             startActivity(Intent(this, LoginActivity::class.java))
+        }
+        binding.tvEnv.setOnClickListener {
+            startActivityForResult(Intent(this, EnvChooseActivity::class.java), 0)
         }
     }
 
@@ -107,5 +111,6 @@ class LoginOrRegisterActivity : BaseActivity()  {
     }
 
     private fun showEnv(){
+        binding.tvEnv.visibility = if (mShowEnv) View.VISIBLE else View.GONE
     }
 }

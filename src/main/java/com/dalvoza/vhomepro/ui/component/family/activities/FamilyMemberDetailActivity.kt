@@ -66,6 +66,9 @@ class FamilyMemberDetailActivity : BaseActivity() {
         binding.tvMemberManger.isVisible = intent.getBooleanExtra("isShowMemberMangerBtn", false)
 
         binding.tvMemberManger.text = if (familyMemberBean.role == 3) "撤销邀请" else "移除成员"
+        binding.tvAdmin.isVisible = binding.tvMemberManger.isVisible && familyMemberBean.role != 3
+        binding.tvAdmin.text = if (familyMemberBean.role == 4) "取消管理员" else "设为管理员"
+        binding.tvAdmin.setOnClickListener { showAdminMemberDialog(familyMemberBean.role == 4) }
     }
 
     // 移除家庭成员

@@ -17,8 +17,8 @@ class AccountSafeActivity : BaseActivity(){
     }
 
     override fun bindEvent() {
-        // The extra is nullable, so a missing account becomes the text "null" here.
-        mUserName = intent.getStringExtra("userAccount").toString()
+        // The extra is nullable, so the template makes a missing account the text "null" here.
+        mUserName = "${intent.getStringExtra("userAccount")}"
 
         binding.clModifyPwd.setOnClickListener {
             //埋点

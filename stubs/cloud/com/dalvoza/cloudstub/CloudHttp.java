@@ -79,7 +79,7 @@ final class CloudHttp implements HttpHandler {
     private final Consumer<List<CloudState.Change>> publish;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final byte[] apk;
-    private final String base;
+    private final String base, ossBase;
 
     private final class Req {
         final Map<String, String> params = new HashMap<>();
@@ -106,11 +106,12 @@ final class CloudHttp implements HttpHandler {
         }
     }
 
-    CloudHttp(CloudState s, CloudOss oss, Consumer<List<CloudState.Change>> publish, String base) throws IOException {
+    CloudHttp(CloudState s, CloudOss oss, Consumer<List<CloudState.Change>> publish, String base, String ossBase) throws IOException {
         this.s = s;
         this.oss = oss;
         this.publish = publish;
         this.base = base;
+        this.ossBase = ossBase;
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             zip.putNextEntry(new ZipEntry("README.txt"));
@@ -257,7 +258,7 @@ final class CloudHttp implements HttpHandler {
                 o.addProperty("accessKeyId", cred[0]);
                 o.addProperty("accessKeySecret", cred[1]);
                 o.addProperty("securityToken", cred[2]);
-                o.addProperty("endPoint", base);
+                o.addProperty("endPoint", ossBase);
                 o.addProperty("bucketName", CloudOss.BUCKET);
                 o.addProperty("objectName", object);
                 o.addProperty("fileName", v.getName());
@@ -268,6 +269,7 @@ final class CloudHttp implements HttpHandler {
                 String[] up = s.uploads.get(r.p("fileCode"));
                 if (up == null || !up[0].equals(String.valueOf(u.id))) throw new Fail(1004, "上传记录不存在");
                 if (!oss.exists(up[1], up[2])) throw new Fail(1005, "文件未上传完成");
+                s.uploads.put(r.p("fileCode"), new String[]{up[0], up[1], up[2], "done"});
                 System.out.println("[cloud-stub] log upload " + r.p("fileCode") + " done: " + up[1] + "/" + up[2]);
                 return null;
             }

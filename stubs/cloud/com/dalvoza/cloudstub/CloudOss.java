@@ -130,8 +130,7 @@ final class CloudOss {
                 while (m.find()) {
                     byte[] part = up.parts.get(Integer.parseInt(m.group(1)));
                     String tag = m.group(2).replace("&quot;", "").replace("\"", "");
-                    // the JDK server spells the part's header "Etag", which the OSS SDK's case-sensitive lookup misses: it sends "null"
-                    if (part == null || !tag.equals("null") && !etag(part).equals("\"" + tag + "\"")) {
+                    if (part == null || !etag(part).equals("\"" + tag + "\"")) {
                         error(ex, 400, "InvalidPart", "One or more of the specified parts could not be found or the specified entity tag might not have matched the part's entity tag.");
                         return;
                     }

@@ -1,6 +1,6 @@
 /* Stand-in for the vendor cloud (not the vendor's service), all on 127.0.0.1 with state in memory: the HTTP API
-   and log storage on one port (cloud.httpPort, default 18080), the MQTT broker on another (cloud.mqttPort, default
-   18830); port 0 picks a free port. Run main(args: [httpPort [mqttPort]]) or start()/stop() in-process. */
+   on one port (cloud.httpPort, default 18080), the MQTT broker on another (cloud.mqttPort, default 18830), the log
+   storage on a free one (ossUrl()); port 0 picks a free port. Run main(args: [httpPort [mqttPort]]) or start()/stop() in-process. */
 package com.dalvoza.cloudstub;
 
 import com.sun.net.httpserver.HttpServer;
@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -16,6 +17,7 @@ public final class CloudStub {
     private static CloudState state;
     private static CloudMqtt mqtt;
     private static HttpServer http;
+    private static ServerSocket oss;
     private static ExecutorService pool;
 
     private CloudStub() {
@@ -40,12 +42,15 @@ public final class CloudStub {
             state.setPublisher(mqtt::publish);
             http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
             String base = "http://127.0.0.1:" + http.getAddress().getPort();
-            http.createContext("/", new CloudHttp(state, new CloudOss(), mqtt::publish, base));
+            oss = CloudOssPort.open();
+            CloudHttp handler = new CloudHttp(state, new CloudOss(), mqtt::publish, base, ossUrl());
+            http.createContext("/", handler);
             pool = Executors.newCachedThreadPool();
             http.setExecutor(pool);
             http.start();
+            CloudOssPort.serve(oss, handler, pool);
             System.out.println("[cloud-stub] HTTP API " + base + "/transparent/board/ (BASE_HTTP_URL " + base + "/), log storage "
-                    + base + "/" + CloudOss.BUCKET + "/, app package " + base + CloudHttp.APK);
+                    + ossUrl() + "/" + CloudOss.BUCKET + "/, app package " + base + CloudHttp.APK);
             System.out.println("[cloud-stub] MQTT tcp://127.0.0.1:" + mq + " (BASE_MQTT_URL)");
         } catch (IOException e) {
             stop();
@@ -55,10 +60,15 @@ public final class CloudStub {
 
     public static synchronized void stop() {
         if (http != null) http.stop(0);
+        try {
+            if (oss != null) oss.close();
+        } catch (IOException ignored) {
+        }
         if (pool != null) pool.shutdownNow();
         if (mqtt != null) mqtt.stop();
         if (state != null) state.shutdown();
         http = null;
+        oss = null;
         pool = null;
         mqtt = null;
         state = null;
@@ -67,6 +77,19 @@ public final class CloudStub {
     /** Base URL for SmartHomeOptions.baseHttpUrl, e.g. "http://127.0.0.1:18080/". */
     public static synchronized String httpUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** Endpoint of the log storage (OSS), e.g. "http://127.0.0.1:40123". */
+    public static synchronized String ossUrl() {
+        return "http://127.0.0.1:" + oss.getLocalPort();
+    }
+
+    /** Whether the app reported a log upload of account phone as done (PUT /user/updateUploadStatus). */
+    public static boolean logUploaded(String phone) {
+        synchronized (state) {
+            CloudState.User u = state.users.get(phone);
+            return u != null && state.uploads.values().stream().anyMatch(up -> up[0].equals(String.valueOf(u.id)) && up.length > 3);
+        }
     }
 
     /** URL for SmartHomeOptions.baseMqttUrl, e.g. "tcp://127.0.0.1:18830". */

@@ -51,7 +51,7 @@ public class OssTest extends AppTest {
 
     @Test
     public void managerUploadsChecksDownloadsAndDeletesLogs_releaseKeysRefused() throws Exception {
-        System.setProperty("vhome.oss.endpoint", CloudStub.httpUrl().replaceAll("/$", ""));
+        System.setProperty("vhome.oss.endpoint", CloudStub.ossUrl());
         System.setProperty("cloud.oss.keys", "YOUR_DEBUG_ACCESS_KEY_ID");
         OSSManager oss = OSSManager.getInstance();
         oss.init(app);

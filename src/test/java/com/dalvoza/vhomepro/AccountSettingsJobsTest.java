@@ -357,6 +357,7 @@ public class AccountSettingsJobsTest extends AppTest {
         assertEquals("100%", text(about, R.id.tvUpload));
         assertTrue(SPUtils.getInstance("13900010109").getBoolean("lastUploadStatus"));
         assertTrue(text(about, R.id.tvLastUpload).startsWith("最近上传 "));
+        waitFor(() -> CloudStub.logUploaded("13900010109"));
         click(about, R.id.clUpload);
         assertEquals("两次上传间隔需大于五分钟", toast());
     }

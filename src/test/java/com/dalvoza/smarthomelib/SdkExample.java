@@ -25,7 +25,7 @@ public class SdkExample extends AppTest {
     public void run() throws Exception {
         SmartHomeSDK sdk = SmartHomeSDK.getInstance(); // App.onCreate ran SmartHomeSDK.init with the stand-in's URLs
         String sn = register("VP13900050100", "pad-2024"); // the pad's account (SMS code read from the stand-in)
-        sdk.getMqManager().init(app, System.getProperty("vhome.mqtt.url"), "pad-" + sn); // Robolectric has no ANDROID_ID
+        sdk.getMqManager().init(app, System.getProperty("vhome.mqtt.url"), "pad-" + sn); // a fresh client: register's connect is still under way
         await(cb -> sdk.getUserManger().loginForVPad(sn, "pad-2024", cb));
         FamilyBean home = ((List<FamilyBean>) await(cb -> sdk.getFamilyManger().getFamilyList((ICallBack) cb))).get(0);
         System.out.println("home " + home.getHomeName() + ", owner: " + sdk.getFamilyManger().isMaster());

@@ -51,6 +51,8 @@ abstract class DeviceTest extends AppTest {
 
     /** A new account, signed in, the app launched to its home tabs, with the devices listed and MQTT up. */
     protected HomeTabActivity home(String phone) {
+        // Robolectric's phone has no ANDROID_ID, the App's MQ client id: give the MQ client one, as a device has
+        SmartHomeSDK.getInstance().getMqManager().init(app, System.getProperty("vhome.mqtt.url"), "phone-" + phone);
         this.phone = register(phone, "abc123");
         signIn(phone, "abc123");
         launch();

@@ -58,6 +58,8 @@ public class SceneJobsTest extends AppTest {
 
     /** Launches signed in as phone and opens the scene tab; returns the laid-out scene list. */
     private RecyclerView sceneTab(String phone) {
+        // Robolectric's phone has no ANDROID_ID, the App's MQ client id: give the MQ client one, as a device has
+        SmartHomeSDK.getInstance().getMqManager().init(app, System.getProperty("vhome.mqtt.url"), "phone-" + phone);
         signIn(phone, "abc123");
         launch();
         home = next(HomeTabActivity.class);

@@ -335,8 +335,8 @@ public class AccountSettingsJobsTest extends AppTest {
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, ask.getAction());
         assertEquals("package:com.dalvoza.vhomepro", ask.getDataString());
 
-        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
-        app.sendBroadcast(complete);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);   // allowed, then back to About
+        shadowOf(about).receiveResult(ask, android.app.Activity.RESULT_CANCELED, null);
         ShadowLooper.idleMainLooper();
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());

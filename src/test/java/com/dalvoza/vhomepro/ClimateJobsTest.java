@@ -33,8 +33,10 @@ import com.dalvoza.vhomepro.widget.dialog.AlarmPickerDialog;
 import com.dalvoza.vhomepro.widget.dialog.BrightnessPickerDialog;
 import com.dalvoza.vhomepro.widget.dialog.TimerTaskDateDialog;
 import com.dalvoza.vhomepro.widget.dialog.TimerTaskSwitchDialog;
+import com.dalvoza.vhomepro.widget.dialog.WindOrientationDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -227,6 +229,16 @@ public class ClimateJobsTest extends DeviceTest {
         a.findViewById(R.id.btnColdMode).findViewById(R.id.rlItem).performClick();
         dpIs("空调", "4", 1);
         dpIs("空调", "101", 6);
+        press(a.findViewById(R.id.btnWind));                  // 风向: the row "4" is sent and ticked as 4
+        View wind = dialog(a, WindOrientationDialog.class);
+        row(wind.findViewById(R.id.rvDate), 3).findViewById(R.id.rlItem).performClick();
+        wind.findViewById(R.id.tvConfirm).performClick();
+        dpIs("空调", "101", 4);
+        ShadowLooper.idleMainLooper();
+        press(a.findViewById(R.id.btnWind));
+        View again = dialog(a, WindOrientationDialog.class);
+        assertEquals(View.VISIBLE, row(again.findViewById(R.id.rvDate), 3).findViewById(R.id.ivChoose).getVisibility());
+        again.findViewById(R.id.tvConfirm).performClick();
 
         press(a.findViewById(R.id.btnSetting));
         DeviceSettingActivity s = next(DeviceSettingActivity.class);

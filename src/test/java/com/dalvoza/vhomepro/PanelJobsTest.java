@@ -103,14 +103,10 @@ public class PanelJobsTest extends DeviceTest {
         assertEquals("未设置", keyText(panel("二键场景面板"), R.id.sceneKey1));
     }
 
-    @Test
-    public void keyAsAuxiliaryControlOfSwitchKey() {
-        home("13900030022");
-        DeviceDetailActivity a = panel("一键场景面板");
-        SceneSettingActivity set = keySetting(a, R.id.sceneKey);
+    /** On a key's setting screen: 辅控 -> 三位开关 -> 开关2 -> 完成. */
+    private void linkThreeGangKey2(SceneSettingActivity set) {
         click(set, R.id.rlSwitch);
         ExtraBindActivity bind = next(ExtraBindActivity.class);
-        assertEquals("未设置", text(bind, R.id.tvExtraName));
         click(bind, R.id.rlSwitch);
         ExtraDeviceListActivity devices = next(ExtraDeviceListActivity.class);
         RecyclerView rv = waitFor(() -> {
@@ -129,9 +125,18 @@ public class PanelJobsTest extends DeviceTest {
         assertEquals("开关2", text(bind, R.id.tvExtraButton));
         click(bind, R.id.rlOption);
         waitFor(bind::isFinishing);
-        waitFor(() -> String.valueOf(CloudStub.dp(id("一键场景面板"), "101")).matches("1&[0-9a-f]+&2"));
         result(set, bind);
         assertEquals("三位开关", text(set, R.id.tvExtraName));
+    }
+
+    @Test
+    public void keyAsAuxiliaryControlOfSwitchKey() {
+        home("13900030022");
+        DeviceDetailActivity a = panel("一键场景面板");
+        SceneSettingActivity set = keySetting(a, R.id.sceneKey);
+        assertEquals("未设置", text(set, R.id.tvExtraName));
+        linkThreeGangKey2(set);
+        waitFor(() -> String.valueOf(CloudStub.dp(id("一键场景面板"), "101")).matches("1&[0-9a-f]+&2"));
         set.finish();
         a.finish();
 
@@ -144,6 +149,7 @@ public class PanelJobsTest extends DeviceTest {
         dpIs("三位开关", "2", 0);
 
         set = keySetting(b, R.id.sceneKey);
+        linkThreeGangKey2(set);                                             // linked again, then removed on the same screen
         click(set, R.id.rlSwitch);
         ExtraBindActivity unbind = next(ExtraBindActivity.class);
         assertEquals("三位开关", text(unbind, R.id.tvExtraName));
@@ -151,7 +157,7 @@ public class PanelJobsTest extends DeviceTest {
         assertEquals("未设置", text(unbind, R.id.tvExtraName));
         click(unbind, R.id.rlOption);
         waitFor(unbind::isFinishing);
-        dpIs("一键场景面板", "101", "1&?&?");
+        dpIs("一键场景面板", "101", "1&?&?");                                // the panel's own key 1, not the linked key 2
         set.finish();
         b.finish();
         DeviceDetailActivity c = panel("一键场景面板");

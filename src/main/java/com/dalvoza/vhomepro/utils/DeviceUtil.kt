@@ -365,10 +365,10 @@ object DeviceUtil {
         buttonBean: DeviceBasicInfo.ButtonListDTO
     ): DeviceBasicInfo.ButtonListDTO {
         // sceneId is cleared because the button is now bound to another device's button rather
-        // than a scene. switchBtn keeps the bound button number as a string.
+        // than a scene. switchBtn keeps the bound button number as a string; buttonId stays the
+        // panel's own key.
         buttonBean.buttonName = vo.boundBtnName
         buttonBean.sceneId = ""
-        buttonBean.buttonId = vo.boundBtn
         buttonBean.deviceName = vo.boundDeviceName
         buttonBean.switchDeviceId = vo.boundDeviceId
         buttonBean.switchBtn = vo.boundBtn.toString()

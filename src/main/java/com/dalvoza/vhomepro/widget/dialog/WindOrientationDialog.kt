@@ -159,9 +159,8 @@ class WindOrientationDialog : BaseDialogFragment(),
 
     override fun onItemClick(position: Int) {
 
-        // A tap in the list stores the raw adapter position without the swing remapping the picker
-        // applies.
-        mOrientation = position
+        // A tap in the list stores the one-based value the adapter ticks.
+        mOrientation = position + 1
         mAdapter.notifyDataSetChanged()
     }
 

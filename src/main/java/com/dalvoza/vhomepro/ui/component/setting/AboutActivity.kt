@@ -32,6 +32,7 @@ import com.dalvoza.vhomepro.ui.base.BaseActivity
 import com.dalvoza.vhomepro.ui.base.BaseDialogFragment
 import com.dalvoza.vhomepro.ui.component.webview.WebViewActivity
 import com.dalvoza.vhomepro.utils.FileUtils
+import com.dalvoza.vhomepro.utils.InstallApkUtil
 import com.dalvoza.vhomepro.widget.dialog.AppUpdateDialog
 import com.dalvoza.vhomepro.widget.dialog.ConfirmDialog
 import java.io.File
@@ -291,6 +292,14 @@ class AboutActivity : BaseActivity(), BaseDialogFragment.DialogOnClickListener {
 
     override fun onDialogItemClick(tag: String, data: Intent) {
         downloadApk()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Back from 安装未知应用 (InstallApkUtil's request code 6): install the downloaded package once allowed.
+        if (requestCode == 6 && packageManager.canRequestPackageInstalls()) {
+            InstallApkUtil.install(this, File(getExternalFilesDir("vHome_apk"), mOtaBean.packageVersion).path)
+        }
     }
 
     private fun downloadApk() {

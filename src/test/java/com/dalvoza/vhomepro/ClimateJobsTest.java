@@ -36,7 +36,6 @@ import com.dalvoza.vhomepro.widget.dialog.TimerTaskSwitchDialog;
 import com.dalvoza.vhomepro.widget.dialog.WindOrientationDialog;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -160,8 +159,8 @@ public class ClimateJobsTest extends DeviceTest {
         dpIs("新风", "1", 1);
         waitFor(() -> v.getMIsON() && wind.isEnabled());
         slide(wind, 3);
-        dpIs("新风", "5", 3);
         assertFalse(wind.isEnabled());                     // locked for a second after a change
+        dpIs("新风", "5", 3);
 
         press(a.findViewById(R.id.btnSetting));
         DeviceSettingActivity s = next(DeviceSettingActivity.class);
@@ -226,6 +225,7 @@ public class ClimateJobsTest extends DeviceTest {
         slide(a.findViewById(R.id.seekbar), 2);
         dpIs("空调", "5", 2);
         CloudStub.report(id("空调"), "101", 8);                 // wind swings wide, then cooling limits it to 6
+        reported("空调", "101", 8);
         a.findViewById(R.id.btnColdMode).findViewById(R.id.rlItem).performClick();
         dpIs("空调", "4", 1);
         dpIs("空调", "101", 6);
@@ -233,8 +233,7 @@ public class ClimateJobsTest extends DeviceTest {
         View wind = dialog(a, WindOrientationDialog.class);
         row(wind.findViewById(R.id.rvDate), 3).findViewById(R.id.rlItem).performClick();
         wind.findViewById(R.id.tvConfirm).performClick();
-        dpIs("空调", "101", 4);
-        ShadowLooper.idleMainLooper();
+        reported("空调", "101", 4);
         press(a.findViewById(R.id.btnWind));
         View again = dialog(a, WindOrientationDialog.class);
         assertEquals(View.VISIBLE, row(again.findViewById(R.id.rvDate), 3).findViewById(R.id.ivChoose).getVisibility());

@@ -43,16 +43,24 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** Reaching devices as a user does: launch, home tabs, a device card, its control panel. */
 abstract class DeviceTest extends AppTest {
     protected String phone;
     protected HomeTabActivity home;
+    /** The last value of each "deviceId/code" that the app's SDK has handed to its listeners. */
+    private final Map<String, Object> received = new ConcurrentHashMap<>();
 
     /** A new account, signed in, the app launched to its home tabs, with the devices listed and MQTT up. */
     protected HomeTabActivity home(String phone) {
         // Robolectric's phone has no ANDROID_ID, the App's MQ client id: give the MQ client one, as a device has
         SmartHomeSDK.getInstance().getMqManager().init(app, System.getProperty("vhome.mqtt.url"), "phone-" + phone);
+        SmartHomeSDK.getInstance().getListenerManager().addListener(push -> {
+            if (push.getPayload().getStatus() != null)
+                push.getPayload().getStatus().forEach(s -> received.put(push.getPayload().getDeviceId() + "/" + s.getCode(), s.getValue()));
+        });
         this.phone = register(phone, "abc123");
         signIn(phone, "abc123");
         launch();
@@ -106,6 +114,12 @@ abstract class DeviceTest extends AppTest {
     /** Waits until the stand-in's device has data point code at value. */
     protected void dpIs(String name, String code, Object value) {
         waitFor(() -> String.valueOf(value).equals(String.valueOf(CloudStub.dp(id(name), code))));
+    }
+
+    /** dpIs, then waits until the device's report of that value has reached the app (its views took it in the same call). */
+    protected void reported(String name, String code, Number value) {
+        dpIs(name, code, value);
+        waitFor(() -> received.get(id(name) + "/" + code) instanceof Number v && v.doubleValue() == value.doubleValue());
     }
 
 

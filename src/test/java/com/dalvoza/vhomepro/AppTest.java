@@ -18,6 +18,7 @@ import com.dalvoza.cloudstub.CloudStub;
 import com.dalvoza.smarthomelib.BaseInit;
 import com.dalvoza.smarthomelib.SmartHomeSDK;
 import com.dalvoza.smarthomelib.callback.ICallBack;
+import com.dalvoza.smarthomelib.listener.DevicesStatuChangeListener;
 import com.dalvoza.smarthomelib.manager.family.FamilyManager;
 import com.dalvoza.smarthomelib.manager.user.IUserManager;
 import com.dalvoza.smarthomelib.utils.DeviceUtils;
@@ -40,6 +41,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
@@ -98,6 +100,24 @@ public abstract class AppTest {
             }
         }
         return v;
+    }
+
+    /** Waits until the stand-in's pushes for the device reach the app: its MQ client subscribes only after it has connected. */
+    protected static void pushesArrive(String deviceId) {
+        AtomicBoolean got = new AtomicBoolean();
+        DevicesStatuChangeListener seen = push -> {
+            if (deviceId.equals(push.getPayload().getDeviceId())) got.set(true);
+        };
+        SmartHomeSDK.getInstance().getListenerManager().addListener(seen);
+        long[] next = {0};
+        waitFor(() -> {
+            if (System.currentTimeMillis() >= next[0]) {
+                CloudStub.setDeviceOnline(deviceId, true);    // already online: a push that changes nothing
+                next[0] = System.currentTimeMillis() + 200;
+            }
+            return got.get();
+        });
+        SmartHomeSDK.getInstance().getListenerManager().removeListener(seen);
     }
 
     /** Starts the launcher activity, as tapping the app's icon does. */

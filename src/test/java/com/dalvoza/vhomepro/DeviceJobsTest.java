@@ -53,7 +53,7 @@ abstract class DeviceTest extends AppTest {
     /** The last value of each "deviceId/code" that the app's SDK has handed to its listeners. */
     private final Map<String, Object> received = new ConcurrentHashMap<>();
 
-    /** A new account, signed in, the app launched to its home tabs, with the devices listed and MQTT up. */
+    /** A new account, signed in, the app launched to its home tabs, with the devices listed and MQTT pushes arriving. */
     protected HomeTabActivity home(String phone) {
         // Robolectric's phone has no ANDROID_ID, the App's MQ client id: give the MQ client one, as a device has
         SmartHomeSDK.getInstance().getMqManager().init(app, System.getProperty("vhome.mqtt.url"), "phone-" + phone);
@@ -66,6 +66,7 @@ abstract class DeviceTest extends AppTest {
         launch();
         home = next(HomeTabActivity.class);
         waitFor(() -> card("新风") != null && SmartHomeSDK.getInstance().getMqManager().isConnect());
+        pushesArrive(id("新风"));
         return home;
     }
 

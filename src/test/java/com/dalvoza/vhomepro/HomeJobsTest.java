@@ -127,6 +127,7 @@ public class HomeJobsTest extends HomeSteps {
         signIn(owner, PWD);
         String code = homeCode(0), address = families().get(0).getHomeAddress();
         HomeTabActivity home = launchHome(guest);
+        waitFor(() -> home.findViewById(R.id.ivScan));
         click(home, R.id.ivScan);
         scan(home, "hello");
         assertEquals("二维码不正确", screen(dialog(home).requireView()).get(0));

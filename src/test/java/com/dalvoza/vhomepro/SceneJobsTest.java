@@ -195,6 +195,7 @@ public class SceneJobsTest extends AppTest {
         register("13900040004", "abc123");
         RecyclerView rv = sceneTab("13900040004");
         waitFor(() -> SmartHomeSDK.getInstance().getMqManager().isConnect());
+        pushesArrive(CloudStub.deviceId("13900040004", "一位开关"));
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlSceneCard).performClick();
         List<String> all = List.of("一位开关 开关1 开启 ok", "二位开关 开关1 开启 ok", "二位开关 开关2 开启 ok");
         waitFor(() -> runDialog().equals(all));

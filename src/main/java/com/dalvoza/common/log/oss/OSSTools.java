@@ -341,7 +341,11 @@ public class OSSTools {
                 // read may return fewer bytes than asked for, so it loops until the reported
                 // content length has been filled.
                 while (offset < contentLength) {
-                    offset += getResult.getObjectContent().read(buffer, offset, buffer.length - offset);
+                    int read = getResult.getObjectContent().read(buffer, offset, buffer.length - offset);
+                    if (read < 0) {
+                        throw new IOException("Stream ended before content length");
+                    }
+                    offset += read;
                 }
                 // An existing file at this path is overwritten.
                 FileOutputStream fout = new FileOutputStream(fileDirUrl.getAbsoluteFile());

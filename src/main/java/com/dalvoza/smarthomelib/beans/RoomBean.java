@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.Objects;
 
 /**
- * equals compares id and roomName, but hashCode is not overridden, so equal rooms may hash
- * differently in hash-based collections.
+ * equals and hashCode both use id and roomName, so equal rooms hash alike in hash-based
+ * collections.
  */
 public class RoomBean implements Parcelable {
 
@@ -39,6 +39,11 @@ public class RoomBean implements Parcelable {
         if (obj == null || getClass() != obj.getClass()) return false;
         RoomBean roomBean = (RoomBean) obj;
         return id == roomBean.id && Objects.equals(roomName, roomBean.roomName);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, roomName);
     }
 
     @Override

@@ -54,9 +54,14 @@ public class ResponseInterceptor implements Interceptor {
                 // Clone is required: readString on the real buffer would drain it and the caller
                 // would get an empty body.
                 String body = buffer.clone().readString(charset);
-                // Any body that is not JSON makes Gson throw here, which propagates out of
-                // intercept as a request failure.
-                ApiResult apiResult = GsonUtil.gson().fromJson(body, ApiResult.class);
+                // Any body that is not JSON makes Gson throw here; such a body carries no kick
+                // code, so it is skipped and the response is passed on untouched.
+                ApiResult apiResult = null;
+                try {
+                    apiResult = GsonUtil.gson().fromJson(body, ApiResult.class);
+                } catch (RuntimeException e) {
+                    apiResult = null;
+                }
                 // Notification fires only if a callback is set; the response is still returned
                 // unchanged either way.
                 if (apiResult != null && apiResult.getCode() == KICK_LOGIN_OTHERS && offlineCallback != null) {//被踢

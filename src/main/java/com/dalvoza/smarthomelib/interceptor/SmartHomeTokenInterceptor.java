@@ -47,7 +47,6 @@ public class SmartHomeTokenInterceptor extends BaseExpiredInterceptor {
     public static final int KICK_UNREGISTER = 22215;//被踢，强迫下线
     public static final int KICK_OFF_LINE = 22203;//被踢，离线
 
-    private ApiResult apiResult;
     private OfflineCallback offlineCallback;
     private String token;//刷新的token
 
@@ -63,9 +62,8 @@ public class SmartHomeTokenInterceptor extends BaseExpiredInterceptor {
      */
     @Override
     public boolean isResponseExpired(Response response, String bodyString) {
-        // Result is kept in a field so responseExpired can reuse it; this assumes both calls
-        // happen back to back on the same response.
-        apiResult = GsonUtil.gson().fromJson(bodyString, ApiResult.class);
+        // Result is parsed per call, so each response is checked on its own body.
+        ApiResult apiResult = GsonUtil.gson().fromJson(bodyString, ApiResult.class);
         if (apiResult != null) {
             int code = apiResult.getCode();
             // Both the expiry code and plain 401 trigger a refresh.
@@ -83,6 +81,7 @@ public class SmartHomeTokenInterceptor extends BaseExpiredInterceptor {
     @Override
     public Response responseExpired(Chain chain, String bodyString) {
         try {
+            ApiResult apiResult = GsonUtil.gson().fromJson(bodyString, ApiResult.class);
             // Only reached after isResponseExpired returned true, so this branch always runs; the
             // kick check below is reached only when the refresh yielded no token.
             if (apiResult.getCode() == ACCESS_TOKEN_EXPIRED || apiResult.getCode() == TOKEN_REFRESH) {
@@ -131,9 +130,8 @@ public class SmartHomeTokenInterceptor extends BaseExpiredInterceptor {
                             // storing a token.
                             if (jsonObject.optInt("code") == KICK_OFF_LINE || jsonObject.optInt("code") == KICK_UNREGISTER) {
                                 if (offlineCallback != null) {
-                                    // Reports the code of the original expired response held in
-                                    // the field, not the refresh reply's code.
-                                    offlineCallback.offLine(apiResult.getCode(), apiResult.getMsg());
+                                    // Reports the refresh reply's own code and message.
+                                    offlineCallback.offLine(jsonObject.optInt("code"), jsonObject.optString("msg"));
                                 }
                             } else {
                                 // Token is applied in three places: the static field, the shared
@@ -176,7 +174,7 @@ public class SmartHomeTokenInterceptor extends BaseExpiredInterceptor {
             if ("GET".equalsIgnoreCase(method)) {
                 // For GET the query string is parsed into a form so parameters can be rebuilt; a
                 // URL without a query yields null.
-                oldBody = getRequestParams(request.url().query());
+                oldBody = getRequestParams(request.url().encodedQuery());
             } else {
                 //无表单参数的非GET请求处理
                 insertToken(chain, newAccessToken);
@@ -197,14 +195,14 @@ public class SmartHomeTokenInterceptor extends BaseExpiredInterceptor {
                 if (!TextUtils.isEmpty(name) && name.equals(paramName)) {
                     value = paramValue;
                 }
-                builder.add(name, value);
+                builder.addEncoded(name, value);
             }
         }
         Request newRequest;
         if ("GET".equalsIgnoreCase(method)) {
             String newUrl = packageParams(builder.build());
             HttpLog.i("uuok.GET.Error.newUrl:" + newUrl);
-            HttpUrl newHttpUrl = request.url().newBuilder().query(newUrl).build();
+            HttpUrl newHttpUrl = request.url().newBuilder().encodedQuery(newUrl).build();
             newRequest = request.newBuilder().header("Authorization", newAccessToken).url(newHttpUrl).get().build();
         } else {
             // Any non-GET method that had a form body is replayed as POST.
@@ -267,11 +265,11 @@ public class SmartHomeTokenInterceptor extends BaseExpiredInterceptor {
         FormBody.Builder builder = new FormBody.Builder();
         for (String _p : param) {
             //根据等号把参数的名字和值分开
-            String[] tmp = _p.split("=");
+            String[] tmp = _p.split("=", 2);
             //没有值的参数被跳过
             if (tmp.length >= 2) {
                 requestParams.put(tmp[0], tmp[1]);
-                builder.add(tmp[0], tmp[1]);
+                builder.addEncoded(tmp[0], tmp[1]);
             }
         }
         return builder.build();

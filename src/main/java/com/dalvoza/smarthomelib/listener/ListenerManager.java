@@ -42,15 +42,19 @@ public class ListenerManager<T extends DevicesStatuChangeListener> implements IL
 
     @Override
     public void onStatuChange(MqBean_rv bean_rv) {
-        if (mChangeListeners.size() > 0) {
-            for (T mChangeListener : mChangeListeners) {
+        List<T> listeners;
+        T deviceListener;
+        synchronized (this) {
+            listeners = new ArrayList<>(mChangeListeners);
+            deviceListener = mChangeListenerHashMap.get(bean_rv.getPayload().getDeviceId());
+        }
+        if (listeners.size() > 0) {
+            for (T mChangeListener : listeners) {
                 mChangeListener.OnDeviceStatuChange(bean_rv);
             }
         }
-        if (mChangeListenerHashMap.containsKey(bean_rv.getPayload().getDeviceId())) {
-            mChangeListenerHashMap
-                    .get(bean_rv.getPayload().getDeviceId())
-                    .OnDeviceStatuChange(bean_rv);
+        if (deviceListener != null) {
+            deviceListener.OnDeviceStatuChange(bean_rv);
         }
     }
 }

@@ -71,7 +71,7 @@ public class DeviceManager implements IDeviceManager {
             public void onSuccess(String s) {
                 BaseDto<List<DeviceBean>> bean = GsonUtil.fromJson(s, new TypeToken<BaseDto<List<DeviceBean>>>() {
                 }.getType());
-                if(bean == null) {
+                if(bean == null || bean.getData() == null) {
                     callBack.onFail(new IllegalArgumentException(), "获取设备列表失败");
                     return;
                 }

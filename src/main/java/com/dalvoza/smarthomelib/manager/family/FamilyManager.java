@@ -65,7 +65,9 @@ public class FamilyManager implements IFamilyManager {
                             // Cleared and refilled in place rather than reassigned, because the
                             // field is final and getFamilyList() hands out this same list.
                             FamilyManager.familyBeanList.clear();
-                            FamilyManager.familyBeanList.addAll(familyBeanList);
+                            if (familyBeanList != null) {
+                                FamilyManager.familyBeanList.addAll(familyBeanList);
+                            }
                             // If several families have checked == 1, the last one wins; if none
                             // does, the previously current family is kept.
                             for (int i = 0; i < FamilyManager.familyBeanList.size(); i++) {
@@ -91,7 +93,7 @@ public class FamilyManager implements IFamilyManager {
     public void getFamilyMemberList(String homeCode, ICallBack<List<FamilyMemberBean>> callBack) {
         EasyHttp.get("/transparent/board/home/memberList")
                 .params("homeCode", homeCode)
-                .cacheKey(SmartHomeSDK.userName + "/transparent/board/home/memberList")
+                .cacheKey(SmartHomeSDK.userName + "/transparent/board/home/memberList/" + homeCode)
                 .cacheMode(CacheMode.FIRSTREMOTE)
                 .syncRequest(false)
                 .execute(new SimpleCallBack<String>() {

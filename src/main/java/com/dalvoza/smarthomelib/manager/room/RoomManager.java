@@ -39,11 +39,12 @@ public class RoomManager implements IRoomManager {
                     @Override
                     public void onError(ApiException e) {
                         // On network failure the last successful response cached for the current
-                        // user is returned instead, so callers may get stale rooms without an
-                        // error.
+                        // user and family is returned instead, so callers may get stale rooms
+                        // without an error.
                         String cacheInfoStr = SPUtils.getInstance(SmartHomeSDK.userName).getString("/home/getHomeAndRoomList", null);
-                        // Without a cached response, the original error is passed through.
-                        if (cacheInfoStr != null) {
+                        String cacheFamily = SPUtils.getInstance(SmartHomeSDK.userName).getString("/home/getHomeAndRoomList/homeCode", null);
+                        // Without a cached response for this family, the original error is passed through.
+                        if (cacheInfoStr != null && cacheFamily != null && cacheFamily.equals(currentFamily)) {
                             BaseDto<List<RoomBean>> roomResult = GsonUtil.fromJson(cacheInfoStr, new TypeToken<BaseDto<List<RoomBean>>>() {
                             }.getType());
                             if (roomResult != null) {
@@ -67,6 +68,7 @@ public class RoomManager implements IRoomManager {
                         // Cache is per user file, keyed by path without the "/transparent/board"
                         // prefix, and stores the whole response including the wrapper.
                         SPUtils.getInstance(SmartHomeSDK.userName).put("/home/getHomeAndRoomList", response);
+                        SPUtils.getInstance(SmartHomeSDK.userName).put("/home/getHomeAndRoomList/homeCode", currentFamily);
                     }
                 });
     }

@@ -215,6 +215,7 @@ public class SceneManager implements ISceneManager {
                     @Override
                     public void onError(ApiException e) {
                         Lg.w(e.getMessage());
+                        callBack.onFail(e, e.getMessage());
                     }
 
                     @Override

@@ -19,4 +19,8 @@ public class HttpHeaders {
         if (value == null) headersMap.remove(key);
         else headersMap.put(key, value);
     }
+
+    public void remove(String key) {
+        headersMap.remove(key);
+    }
 }

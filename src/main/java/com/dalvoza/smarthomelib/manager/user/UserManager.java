@@ -279,6 +279,7 @@ public class UserManager implements IUserManager {
             String refreshToken = SPUtils.getInstance(userName).getString("refreshToken", null);
             boolean isValidToken = !TextUtils.isEmpty(authorization)
                     && !TextUtils.isEmpty(refreshToken);
+            isLogin = isValidToken;
             if(isValidToken) {
                 Constant.authorization = authorization;
                 EasyHttp.getInstance().addCommonHeaders(
@@ -293,6 +294,9 @@ public class UserManager implements IUserManager {
     @Override
     public void logout(ICallBack callBack) {
         SPUtils.getInstance().clear(true);
+        Constant.authorization = null;
+        HttpHeaders commonHeaders = EasyHttp.getInstance().getCommonHeaders();
+        if (commonHeaders != null) commonHeaders.remove("Authorization");
         if (callBack != null) callBack.onSuccess(true);
     }
 

@@ -216,7 +216,7 @@ public class DateUtil {
                     }
             ).subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
-                    .subscribe();
+                    .subscribe(ld -> { }, Throwable::printStackTrace);
         }
     }
 }

@@ -6,9 +6,9 @@ import java.util.regex.Pattern;
 
 public class PatternUtil {
     /**
-     * This matches any single digit anywhere, so "a1" passes and "1.5" passes too.
+     * This matches the whole text as a decimal number, so "1.5" passes and "a1" does not.
      */
-    final static Pattern DOUBLE_PATTERN = Pattern.compile("\\d");
+    final static Pattern DOUBLE_PATTERN = Pattern.compile("^\\s*[-+]?(\\d+\\.?\\d*|\\.\\d+)([eE][-+]?\\d+)?\\s*$");
 
     public static boolean isDouble(String number) {
         // Null or empty input is never treated as a number.

@@ -139,10 +139,12 @@ public class ResetTimerUtil {
     }
 
     public void release() {
-        // This throws if called before subscription or called twice, because disposable is null
-        // then.
-        disposable.dispose();
-        disposable = null;
+        // This does nothing if called before subscription or called twice, because disposable is
+        // null then.
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
     }
 
     public interface ResetTimerListener {

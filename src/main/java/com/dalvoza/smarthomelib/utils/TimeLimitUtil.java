@@ -25,10 +25,12 @@ public class TimeLimitUtil {
                 long currentTime = DateUtil.getFormatTime(DateUtil.getFormatTime(new Date(),"HH:mm"), "HH:mm").getTime();
                 long startTime = DateUtil.getFormatTime(start, "HH:mm").getTime();
                 long endTime = DateUtil.getFormatTime(end, "HH:mm").getTime();
+                if (endTime <= startTime) endTime += 24 * 60 * 60 * 1000;
                 if (currentTime < startTime) currentTime += 24 * 60 * 60 * 1000;
-                // The end time is shifted by 24 hours, which treats the window as running
-                // overnight; a time after start, or before end on the next day, counts as rest.
-                if (currentTime > endTime + 24 * 60 * 60 * 1000 || currentTime < startTime) {
+                // When end is not after start, the end time is shifted by 24 hours, which treats
+                // the window as running overnight; a time after start, or before end on the next
+                // day, counts as rest.
+                if (currentTime > endTime || currentTime < startTime) {
                     return false;
                 } else {
                     return true;

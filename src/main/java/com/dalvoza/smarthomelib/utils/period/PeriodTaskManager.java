@@ -72,7 +72,11 @@ public class PeriodTaskManager {
                                     // The trigger time is reset before running, so the next firing
                                     // is already scheduled even if the task throws.
                                     task.resetTriggerTime();
-                                    task.trigger();
+                                    try {
+                                        task.trigger();
+                                    } catch (RuntimeException e) {
+                                        // Keep ticking so the other tasks still fire.
+                                    }
                                 }
                             }
                         }

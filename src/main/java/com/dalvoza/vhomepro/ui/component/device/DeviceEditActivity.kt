@@ -107,10 +107,12 @@ class DeviceEditActivity: BaseActivity(), View.OnClickListener{
     override fun onClick(v: View?) {
         if (v ==mActivityDeviceEditBinding.layoutTitleBar.rlBack){
             finish()
+        }else if (mDeviceBasicInfo==null){
+            return
         }else if (v ==mActivityDeviceEditBinding.rlEdit){
             val intent = Intent(this, DeviceEditDetailActivity().javaClass)
             // The child screens receive DeviceBasicInfo, not DeviceBean, under the same
-            // "DEVICE_BEAN" key. It is null if no fetch has succeeded yet.
+            // "DEVICE_BEAN" key. They open only after a fetch has succeeded.
             intent.putExtra("DEVICE_BEAN", mDeviceBasicInfo as Serializable?)
             startActivity(intent)
         }else if (v ==mActivityDeviceEditBinding.rlInfo){

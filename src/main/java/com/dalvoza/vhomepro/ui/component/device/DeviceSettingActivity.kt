@@ -133,9 +133,10 @@ class DeviceSettingActivity : BaseActivity(), BaseDialogFragment.DialogOnClickLi
             var codeValue: String? =
                 payload.getStatus().get(i).getValue()
                     .toString()
-            // A value such as "1.0" becomes "1" here; a non-numeric value throws, and a null value
-            // becomes the string "null", which also throws.
-            val d = codeValue!!.toDouble()
+            // A value such as "1.0" becomes "1" here; a non-numeric value, and a null value that
+            // becomes the string "null", is skipped.
+            val d = codeValue!!.toDoubleOrNull()
+            if (d == null) { i++; continue }
             val l = d.toInt()
             codeValue = l.toString()
             val code: String? = payload.getStatus().get(i).getCode()

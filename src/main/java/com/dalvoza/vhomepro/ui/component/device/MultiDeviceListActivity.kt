@@ -69,6 +69,7 @@ class MultiDeviceListActivity:BaseActivity()  {
                 dismissLoading()
             }
             is Resource.Success -> {
+                mDevices.clear()
                 resource.data?.let {
                     it as ArrayList<DeviceBean>
                     it.forEach {
@@ -91,6 +92,7 @@ class MultiDeviceListActivity:BaseActivity()  {
 
     fun setTab() {
         val count = titleDataList.size
+        mActivitySceneDeviceListBinding.tlDeviceGroup.removeAllTabs()
         if (count > 0) {
             //增加tab
             for (position in 0 until count) {
@@ -149,7 +151,7 @@ class MultiDeviceListActivity:BaseActivity()  {
         mSceneDeviceModel.getRooms()
 
         // The fragment is created once with the activity and filled later through setData.
-        supportFragmentManager.beginTransaction().add(mActivitySceneDeviceListBinding.flContent.id,mFragment).commit()
+        supportFragmentManager.beginTransaction().replace(mActivitySceneDeviceListBinding.flContent.id,mFragment).commit()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

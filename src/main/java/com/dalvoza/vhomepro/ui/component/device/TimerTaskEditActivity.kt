@@ -68,10 +68,10 @@ class TimerTaskEditActivity : BaseActivity(), View.OnClickListener, BaseDialogFr
         mActivityTimerTaskAddBinding.minutePicker.minValue = 0
         mActivityTimerTaskAddBinding.minutePicker.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
         mActivityTimerTaskAddBinding.minutePicker.displayedValues = StringUtils.getNumberPickerValue(false)
-        // Only a time of at most five characters is applied to the pickers; characters 0-1 give
-        // the hour and 3-4 the minute, so "08:30" selects index 8 and index 30. A longer value
+        // Only a time of exactly five characters is applied to the pickers; characters 0-1 give
+        // the hour and 3-4 the minute, so "08:30" selects index 8 and index 30. Any other length
         // leaves both pickers where they were.
-        if(mActionTime.length < 6){
+        if(mActionTime.length == 5){
             mActivityTimerTaskAddBinding.hourPicker.value = StringUtils.getNumberPickerValue(true).indexOf(mActionTime.substring(0,2))
             mActivityTimerTaskAddBinding.minutePicker.value = StringUtils.getNumberPickerValue(false).indexOf(mActionTime.substring(3,5))
         }

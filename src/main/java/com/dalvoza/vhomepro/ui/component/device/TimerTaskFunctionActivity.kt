@@ -206,10 +206,9 @@ class TimerTaskFunctionActivity : BaseActivity(), DeviceFunctionListAdapter.OnIt
         val intent = Intent(this,TimerTaskListActivity().javaClass)
         intent.putExtra("DEVICE_ID",mDeviceInfo.deviceBasicInfo.deviceId)
         intent.putExtra("identify", identity)
-        // The clicked position indexes buttonList directly, so this relies on buttonList being
-        // non-null and at least as long as the shown list; other device types with no buttons
-        // would fail here.
-        intent.putExtra("buttonName",(mDeviceInfo.buttonList[position] as DeviceBasicInfo.ButtonListDTO).buttonName)
+        // The clicked position indexes buttonList; when buttonList is null or has no entry at
+        // that position, no button name is passed.
+        intent.putExtra("buttonName",(mDeviceInfo.buttonList?.getOrNull(position) as? DeviceBasicInfo.ButtonListDTO)?.buttonName)
         intent.putExtra("DEVICE_BEAN",mDeviceInfo)
         startActivityForResult(intent,1)
     }

@@ -96,18 +96,21 @@ class DeviceTimerListAdapter(private val context: Context, private val click: On
             itemBinding.switchTimer.setOnClickListener {
                 // The click listener runs after the switch has toggled, so isChecked is already
                 // the new state.
+                val oldStatus = bean.status
                 if (this.itemBinding.switchTimer.isChecked) {
                     bean.status = 1
                 } else {
                     bean.status = 0
                 }
-                // The bean is changed before the request, and nothing reverts it on failure, so
-                // the local state can diverge from the server.
+                // The bean is changed before the request and restored to its old status on
+                // failure, so the switch returns to the state the server kept.
                 SmartHomeSDK.getInstance().deviceManger.updateTimerTask(bean, object : ICallBack<String> {
                     override fun onSuccess(result: String?) {
                         notifyDataSetChanged()
                     }
                     override fun onFail(error: Exception?, msg: String?) {
+                        bean.status = oldStatus
+                        notifyDataSetChanged()
                     }
                 })
             }

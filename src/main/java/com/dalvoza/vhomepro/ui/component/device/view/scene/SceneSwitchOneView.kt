@@ -259,7 +259,7 @@ class SceneSwitchOneView(context: Context, deviceBean: DeviceBasicInfo) : BaseDe
             for (index in 0 until this.status.size) {
                 // The status value may arrive as text or as a number, so it goes through string
                 // and Double before becoming an Int; for example "1.0" becomes 1 and then "1".
-                val value =this.status[index].value.toString().toDouble().toInt().toString()
+                val value by lazy { this.status[index].value.toString().toDouble().toInt().toString() }
                var code= this.status[index].code
                 when(code){
                     //* 按键灯工作模式 0关按键灯1开按键灯

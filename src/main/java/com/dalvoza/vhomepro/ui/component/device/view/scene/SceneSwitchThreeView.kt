@@ -131,7 +131,7 @@ class SceneSwitchThreeView(context: Context,deviceBean: DeviceBasicInfo): BaseDe
         for (i in 0 until payload.status.size) {
             // Status values may arrive as Int, Double or String, so they go through text and then
             // Double. For example, 1.0 becomes "1.0", then 1.0, then "1", and that is stored as 1.
-            val value = (payload.status[i].value).toString().toDouble().toInt().toString()
+            val value by lazy { (payload.status[i].value).toString().toDouble().toInt().toString() }
             when (payload.status[i].code) {
                 "1" -> {
                     mExtras[payload.status[i].code.toInt() - 1] = value.toInt()

@@ -145,9 +145,8 @@ class SwitchKeyView(context: Context, attributeSet: AttributeSet) : RelativeLayo
             "dialogEdit"->{
                 val name = data.getStringExtra("dialogEdit");
                 if (mDeviceBean.buttonList!=null){
-                    // Looks up the button at index mKeyPosition - 1, where mKeyPosition holds a
-                    // buttonId.
-                    val buttonId = mDeviceBean.buttonList.get(mKeyPosition-1).buttonId
+                    // mKeyPosition already holds the buttonId that setKeyName stored.
+                    val buttonId = mKeyPosition
                     SmartHomeSDK.getInstance().deviceManger.modifyKeyName(buttonId,name, mDeviceBean.deviceBasicInfo.deviceId,object :
                         ICallBack<BaseSuccessBean> {
                         override fun onSuccess(bean: BaseSuccessBean) {

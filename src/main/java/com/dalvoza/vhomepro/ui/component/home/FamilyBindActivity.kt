@@ -20,9 +20,9 @@ class FamilyBindActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun bindEvent() {
-        // The cast throws if the extra is missing, so the null check below never returns; the
+        // A missing extra returns early without setting up the screen; the
         // screen needs the scan result to start.
-        mScanResultBean = getIntent().getSerializableExtra("scanResultBean") as ScanResultBean
+        mScanResultBean = getIntent().getSerializableExtra("scanResultBean") as? ScanResultBean ?: return
         if (mScanResultBean == null) return
 
         mActivityFamilyBondBinding.titleBar.rlOption.visibility = View.GONE

@@ -17,8 +17,8 @@ class DeviceAdapter(
     inner class DeviceViewHolder(private val itemBinding: DeviceItemBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
         fun bind(deviceBean: DeviceBean) {
-            // A null pid skips the whole bind, so a recycled holder keeps the previous device's
-            // text, icons and click listeners.
+            // A null pid skips the icon and switch binding; the row's text, state and click
+            // listeners are reset instead.
             deviceBean.pid?.let {
                 itemBinding.tvDeviceName.text = deviceBean.deviceName
                 itemBinding.ivDeviceIcon.setBackgroundResource(
@@ -70,6 +70,16 @@ class DeviceAdapter(
                     //点击事件并传递设备实体类
                     deviceOnClickListener.onItemClick(itemView, deviceBean)
                 }
+            } ?: run {
+                itemBinding.tvDeviceName.text = deviceBean.deviceName
+                itemBinding.ivDeviceIcon.setBackgroundResource(0)
+                itemBinding.tvDevicePosition.text = deviceBean.location
+                itemBinding.ivDeviceSwitch.visibility = View.GONE
+                val offlineVisibility = if (1 == deviceBean.networkStatus) View.GONE else View.VISIBLE
+                itemBinding.viewOfflineMask.visibility = offlineVisibility
+                itemBinding.tvOffline.visibility = offlineVisibility
+                itemBinding.ivDeviceSwitch.setOnClickListener(null)
+                itemView.setOnClickListener(null)
             }
         }
     }

@@ -31,7 +31,7 @@ class DeviceInfoFragment : BaseFragment<FragmentDeviceBinding>,
 
     private val TAG = javaClass.simpleName
 
-    private val isCanDrag: Boolean
+    private var isCanDrag: Boolean
     private val deviceList: ArrayList<DeviceBean>
     private var touchHelper: ItemTouchHelper? = null
 
@@ -200,8 +200,23 @@ class DeviceInfoFragment : BaseFragment<FragmentDeviceBinding>,
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The listener is registered here and removed in onDestroyView, so status updates only
         // arrive while the view exists and deviceAdapter has been set by bindEvent.
+        if (savedInstanceState != null) {
+            isCanDrag = savedInstanceState.getBoolean("IS_CAN_DRAG", isCanDrag)
+            @Suppress("UNCHECKED_CAST")
+            val savedList = savedInstanceState.getSerializable("DEVICE_LIST") as? ArrayList<DeviceBean>
+            if (savedList != null && savedList !== deviceList) {
+                deviceList.clear()
+                deviceList.addAll(savedList)
+            }
+        }
         SmartHomeSDK.getInstance().listenerManager.addListener(this)
         return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("IS_CAN_DRAG", isCanDrag)
+        outState.putSerializable("DEVICE_LIST", deviceList)
     }
 
     override fun onDestroyView() {

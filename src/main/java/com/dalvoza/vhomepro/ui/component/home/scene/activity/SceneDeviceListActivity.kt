@@ -84,8 +84,9 @@ class SceneDeviceListActivity : BaseActivity() {
         val tabCount: Int;
         tabCount = titleDataList.size
         var index = 0;
-        // One tab per title, e.g. three rooms give four tabs; nothing removes earlier tabs, so
-        // each rooms result appends another set.
+        // One tab per title, e.g. three rooms give four tabs; earlier tabs are removed first, so
+        // each rooms result rebuilds the set.
+        mActivitySceneDeviceListBinding.tlDeviceGroup.removeAllTabs()
         if (tabCount > 0) {
             do {
                 mActivitySceneDeviceListBinding.tlDeviceGroup.addTab(mActivitySceneDeviceListBinding.tlDeviceGroup.newTab())
@@ -117,8 +118,7 @@ class SceneDeviceListActivity : BaseActivity() {
         index = 0
         if (tabCount2 > 0) {
             do {
-                // Assumes tab count equals the title list size; any tab left from an earlier call
-                // would index past the titles.
+                // Tab count equals the title list size, since earlier tabs were removed above.
                 mActivitySceneDeviceListBinding.tlDeviceGroup.getTabAt(index)?.text = titleDataList[index]
                 // The first child of the TabLayout holds the tab views, so child index matches tab
                 // index here.

@@ -206,26 +206,30 @@ class SceneEditActivity : BaseActivity(), BaseDialogFragment.DialogOnClickListen
                 val list = data?.getSerializableExtra("resultFunction") as List<ActionsBean>
                 if (list.isNotEmpty()) {
                     // 遍历获取的listdata所有元素 找出是否在源数据中
+                    val replaced = HashSet<Int>()
                     for (index in list.size - 1 downTo 0) {
                         val deviceId = list[index].deviceInfoBean.deviceId
                         val identifier =
                             list[index].devicePropertyAction.propertyAction.identifier
                         var isHave = false
 
-                        // Every existing entry with the same device and identifier is overwritten,
-                        // not only the first one. After this, all of those entries point to the
-                        // same returned object.
+                        // Each returned entry overwrites one existing entry with the same device
+                        // and identifier that no other returned entry has taken yet.
                         for (value in mDevicesFunction.size - 1 downTo 0) {
-                            if (mDevicesFunction[value].deviceInfoBean.deviceId == deviceId &&
+                            if (value !in replaced &&
+                                mDevicesFunction[value].deviceInfoBean.deviceId == deviceId &&
                                 mDevicesFunction[value].devicePropertyAction.propertyAction.identifier == identifier
                             ) {
                                 // 元素 index 替换成 获取列表的元素
                                 mDevicesFunction[value] = list[index]
+                                replaced.add(value)
                                 isHave = true
+                                break
                             }
                         }
 
                         if (!isHave) {
+                            replaced.add(mDevicesFunction.size)
                             mDevicesFunction.add(list[index])
                         }
                     }

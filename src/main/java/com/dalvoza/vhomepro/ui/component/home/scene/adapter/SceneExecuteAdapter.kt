@@ -49,9 +49,10 @@ class SceneExecuteAdapter (private val context: Context,private val click: OnIte
 
             // The property identifier must be a numeric string, or toInt throws while binding.
             val identifier = bean.devicePropertyAction.propertyAction.identifier.toInt()
+            itemBinding.tvSwitchStatus.text = ""
             if (bean.deviceInfoBean.buttonList != null) {
                 // The size check compares the list length with identifier minus 1, but the label
-                // is found by matching buttonId, so no row may match and the text stays unset.
+                // is found by matching buttonId, so no row may match and the text stays empty.
                 if (bean.deviceInfoBean.buttonList.size > identifier - 1) {
                     bean.deviceInfoBean.buttonList.forEach {
                         if (it.buttonId == identifier) {
@@ -90,6 +91,8 @@ class SceneExecuteAdapter (private val context: Context,private val click: OnIte
                 }
             }
 
+            itemBinding.ivTaskLoading.visibility = View.VISIBLE
+            itemBinding.ivTaskStatus.background = null
             // Once statuses arrive, mTaskStatus must match mDevicesFunction in length, since it is
             // indexed by the same position.
             if (mTaskStatus.isNotEmpty()) {

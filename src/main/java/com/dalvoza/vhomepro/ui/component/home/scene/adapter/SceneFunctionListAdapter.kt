@@ -65,8 +65,10 @@ class SceneFunctionListAdapter(private val context: Context, private val click: 
                 }
                 itemBinding.tvFunctionStatus.text = value
                 // Name and click listener are set only when a property's identifier matches the
-                // action's identifier, so a row with no match keeps whatever name and listener its
-                // recycled view last had. If several properties match, the last match wins.
+                // action's identifier, so a row with no match shows no name and ignores taps.
+                // If several properties match, the last match wins.
+                itemBinding.tvFunctionName.text = ""
+                itemBinding.rlItem.setOnClickListener(null)
                 for (bean in mProperties) {
                     if (bean.identifier == mFunctionList[position].devicePropertyAction.propertyAction.identifier) {
                         itemBinding.tvFunctionName.text = bean.identifierName

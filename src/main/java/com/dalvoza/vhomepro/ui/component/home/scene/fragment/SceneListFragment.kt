@@ -49,6 +49,7 @@ class SceneListFragment : BaseFragment<FragmentSceneListBinding>,
      * caller sees the new order.
      */
     constructor(sceneList: ArrayList<SceneBean>) : this(true, sceneList)
+    constructor() : this(true, ArrayList())
     lateinit var mFragmentSceneListBinding: FragmentSceneListBinding
     private lateinit var mHomeSceneListAdapter: HomeSceneListAdapter
     private var touchHelper: ItemTouchHelper? = null
@@ -232,8 +233,11 @@ class SceneListFragment : BaseFragment<FragmentSceneListBinding>,
 
                         override fun onFail(e: java.lang.Exception?, message: String?) {
 
-                            // getString also needs an attached fragment; this path has no activity
-                            // check.
+                            // getString also needs an attached fragment, so a detached one returns
+                            // early.
+                            if (activity == null) {
+                                return
+                            }
                             ToastUtil.show(context, getString(R.string.str_scene_detail_fail))
                         }
 

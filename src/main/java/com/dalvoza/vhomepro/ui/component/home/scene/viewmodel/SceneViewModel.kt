@@ -104,10 +104,12 @@ class SceneViewModel @Inject constructor() : BaseViewModel() {
                     }
 
                     override fun onFail(e: Exception?, msg: String?) {
-                        // The failure must arrive as an ApiException, because its code and message
-                        // are what DataError carries to the observer.
-                        val apiException = e as ApiException
-                        sceneDetailLDPrivate.value = Resource.DataError(apiException.code, apiException.message)
+                        // An ApiException's code and message are what DataError carries to the
+                        // observer; other failures only clear loading.
+                        val apiException = e as? ApiException
+                        if (apiException != null) {
+                            sceneDetailLDPrivate.value = Resource.DataError(apiException.code, apiException.message)
+                        }
                         sceneDetailLDPrivate.value = Resource.DismissLoading()
                     }
                 })

@@ -53,6 +53,9 @@ class SetNewPassWordViewModel  @Inject constructor (): BaseViewModel(){
                                 setPassWordLiveDataPrivate.value = Resource.DataError(errorCode = i,msg = desc)
 
                             }
+                        }else{
+                            setPassWordLiveDataPrivate.value =  Resource.DismissLoading()
+                            setPassWordLiveDataPrivate.value = Resource.DataError(errorCode = baseDto.code,msg = baseDto.msg)
                         }
                     }
                     override fun onFail(exception: Exception, msg: String) {

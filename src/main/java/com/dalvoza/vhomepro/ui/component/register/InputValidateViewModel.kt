@@ -52,6 +52,9 @@ class InputValidateViewModel @Inject constructor() : BaseViewModel() {
                                 }else{
                                     checkValidateLiveDataPrivate.value = Resource.DataError(code, map["desc"] as String)
                                 }
+                            } else {
+                                checkValidateLiveDataPrivate.value = Resource.DismissLoading()
+                                checkValidateLiveDataPrivate.value = Resource.DataError(baseDto.code, baseDto.msg)
                             }
                         }
 
@@ -91,6 +94,9 @@ class InputValidateViewModel @Inject constructor() : BaseViewModel() {
                                 getValidateLiveDataPrivate.value =
                                     Resource.DataError(code, map["desc"] as String)
                             }
+                        } else {
+                            getValidateLiveDataPrivate.value = Resource.DismissLoading()
+                            getValidateLiveDataPrivate.value = Resource.DataError(baseDto.code, baseDto.msg)
                         }
                     }
 
@@ -145,6 +151,9 @@ class InputValidateViewModel @Inject constructor() : BaseViewModel() {
                                 getValidateLiveDataPrivate.value =
                                     Resource.DataError(code, map["desc"] as String)
                             }
+                        } else {
+                            getValidateLiveDataPrivate.value = Resource.DismissLoading()
+                            getValidateLiveDataPrivate.value = Resource.DataError(baseDto.code, baseDto.msg)
                         }
                     }
 

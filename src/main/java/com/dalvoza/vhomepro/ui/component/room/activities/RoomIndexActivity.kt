@@ -116,7 +116,7 @@ class RoomIndexActivity : BaseActivity() {
                         // onResume reload.
                         adapter.deleteItem(pos);
                         roomIndexViewModel.deleteRoom(
-                            SmartHomeSDK.getInstance().familyManger.currentFamily?.homeCode!!,
+                            familyBean.homeCode!!,
                             roomBean.getId(),
                             roomBean.getRoomName()
                         )

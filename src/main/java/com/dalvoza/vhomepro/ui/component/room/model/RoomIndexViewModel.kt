@@ -58,7 +58,7 @@ class RoomIndexViewModel @Inject constructor() : BaseViewModel() {
         // The sort result goes to sortRoomLiveData as Success or DataError, each followed by
         // DismissLoading.
         viewModelScope.launch {
-            getRoomLiveDataPrivate.value = Resource.Loading()
+            sortRoomLiveDataPrivate.value = Resource.Loading()
             SmartHomeSDK.getInstance().roomManger.sortRoom(roomList,object : ICallBack<BaseDto<Any>>{
                 override fun onSuccess(baseDto: BaseDto<Any>?) {
                     // The response body is not passed on, so an empty string stands in as the

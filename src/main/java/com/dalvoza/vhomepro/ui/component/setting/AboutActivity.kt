@@ -108,6 +108,11 @@ class AboutActivity : BaseActivity(), BaseDialogFragment.DialogOnClickListener {
                     dismissLoading()
                     getUpload(getExternalFilesDir("vHome_log/log")?.absolutePath + fileName)
                 }
+            } else {
+                runOnUiThread {
+                    dismissLoading()
+                    showToast("日志压缩失败")
+                }
             }
         }.start()
     }

@@ -1,5 +1,6 @@
 package com.dalvoza.vhomepro.ui.component.webview
 
+import android.content.pm.ApplicationInfo
 import android.view.KeyEvent
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -65,7 +66,9 @@ class WebViewActivity : Hilt_WebViewActivity() {
             .ready()
             .go(url)
 
-        AgentWebConfig.debug()
+        if ((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            AgentWebConfig.debug()
+        }
 
         //关闭滑动到头的弹性效果
         mAgentWeb.webCreator.webView.overScrollMode = View.OVER_SCROLL_NEVER

@@ -26,11 +26,11 @@ public class FileUtils {
             outZip.finish();
 
         }catch (Exception e) {
-            // Failures are only logged; the caller gets no sign of them.
+            // Failures are logged and reported to the caller as false.
             Lg.e(e.getMessage());
+            return false;
         }
-        // This returns true even when an exception was caught, so the result cannot be used to
-        // detect failure.
+        // Reached only when no exception was caught while writing the archive.
         return true;
     }
 
@@ -71,7 +71,7 @@ public class FileUtils {
                     for (String s : fileList) {
                         // Child paths are joined with a forward slash, which is also what zip
                         // entry names use.
-                        ZipFiles(folderString + fileString + "/", s, zipOutputSteam);
+                        ZipFiles(folderString, fileString + "/" + s, zipOutputSteam);
                     }
                 }
             }

@@ -120,7 +120,7 @@ class SceneExecuteDialog : BaseDialogFragment(), DevicesStatuChangeListener, Sce
                     }
 
                     override fun onFail(code: Exception?, msg: String?) {
-                        (activity as BaseActivity).showToast(msg.toString())
+                        (activity as? BaseActivity)?.showToast(msg.toString())
                     }
                 })
     }
@@ -135,9 +135,10 @@ class SceneExecuteDialog : BaseDialogFragment(), DevicesStatuChangeListener, Sce
         val status: MqBean_rv.PayloadDTO = paylaod.payload
         val deviceId: String? = status.deviceId
         // Only the first status entry is compared; its value is parsed as a double and truncated,
-        // so "1.0" becomes "1" to match the stored action value. An empty status list or a
-        // non-numeric value throws here.
-        val value: String = status.getStatus()[0].value.toString().toDouble().toInt().toString()
+        // so "1.0" becomes "1" to match the stored action value. A report with an empty status
+        // list or a non-numeric value is ignored.
+        val first = status.getStatus().firstOrNull() ?: return
+        val value: String = first.value.toString().toDoubleOrNull()?.toInt()?.toString() ?: return
         var i = 0
         val task: Int = mSceneDetailBean.getActions().size
         if (task > 0) {

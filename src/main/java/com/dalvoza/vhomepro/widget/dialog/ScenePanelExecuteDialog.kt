@@ -89,7 +89,9 @@ class ScenePanelExecuteDialog : BaseDialogFragment(), DevicesStatuChangeListener
         val deviceId = paylaod1.deviceId
         // The status value is normalised through Double to an integer string, so "1.0" becomes "1"
         // and compares equal to an action value of "1".
-        val value = (paylaod1.status[0] as MqBean_rv.PayloadDTO.StatusDTO).value.toString().toDouble().toInt().toString()
+        if (paylaod1.status.isNullOrEmpty()) return
+        val rawValue = (paylaod1.status[0] as MqBean_rv.PayloadDTO.StatusDTO).value.toString()
+        val value = rawValue.toDoubleOrNull()?.toInt()?.toString() ?: rawValue
         for (i in 0 until mSceneDetailBean.actions.size){
             // Only the first status entry is checked. An action is marked done when the device id,
             // property code and value all match and it is still pending, so repeated reports do

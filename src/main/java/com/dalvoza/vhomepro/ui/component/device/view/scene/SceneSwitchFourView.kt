@@ -301,7 +301,7 @@ class SceneSwitchFourView(context: Context, deviceBean: DeviceBasicInfo) :
                 for (i in rvStatus.indices) {
                     // The value is read through its string form so both "1" and "1.0" become the
                     // integer 1.
-                    val value = it.status[i].value.toString().toDouble().toInt().toString()
+                    val value by lazy { it.status[i].value.toString().toDouble().toInt().toString() }
                     val code = it.status[i].code
                     when (code) {
                         "18" -> {

@@ -106,9 +106,8 @@ class SceneSwitchTwoView(context: Context, deviceBean: DeviceBasicInfo) : BaseDe
     override fun OnDeviceStatuChange(paylaod: MqBean_rv) {
         for (index in 0..(paylaod.payload.status.size-1)) {
             // The SDK value may arrive as "1.0" or 1.0, so it is parsed as a Double, truncated to
-            // Int, and then turned back into text. A non-numeric value throws
-            // NumberFormatException and aborts the rest of the payload.
-            val value = paylaod.payload.status.get(index).value.toString().toDouble().toInt().toString()
+            // Int, and then turned back into text, only for the codes handled below.
+            val value by lazy { paylaod.payload.status.get(index).value.toString().toDouble().toInt().toString() }
             when (paylaod.payload.status.get(index).code) {
                 "18" -> {
                     setIndication(value.toInt())

@@ -23,7 +23,7 @@ public interface IRoomManager {
     /**
      * The list order defines the new room order; each room's index becomes its sort value.
      */
-    void sortRoom(ArrayList<RoomBean> roomBeans, ICallBack<BaseDto> callback);
+    void sortRoom(String homeCode, ArrayList<RoomBean> roomBeans, ICallBack<BaseDto> callback);
 
     void deleteRoom(String homeCode, Integer id, String authToken, ICallBack<BaseDto> callback);
 

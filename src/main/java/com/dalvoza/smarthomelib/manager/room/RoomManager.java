@@ -109,14 +109,12 @@ public class RoomManager implements IRoomManager {
     }
 
     @Override
-    public void sortRoom(ArrayList<RoomBean> roomBeans, ICallBack<BaseDto> callback) {
+    public void sortRoom(String homeCode, ArrayList<RoomBean> roomBeans, ICallBack<BaseDto> callback) {
         List<SortRoomBean> params = new ArrayList<>();
         for (int i = 0; i < roomBeans.size(); i++) {
             RoomBean bean = roomBeans.get(i);
-            // The current family is looked up on every iteration and must be non-null. For rooms
-            // [A, B], A gets index 0 and B index 1.
-            params.add(new SortRoomBean(SmartHomeSDK.getInstance().getFamilyManger()
-                    .getCurrentFamily().getHomeCode(), bean.getId(), i));
+            // For rooms [A, B], A gets index 0 and B index 1.
+            params.add(new SortRoomBean(homeCode, bean.getId(), i));
         }
 
         // The path contains a double slash and is sent exactly as written.

@@ -106,13 +106,13 @@ class AddOrEditRoomActivity : BaseActivity() {
           // button drives both.
           if (roomBean != null) {
                SmartHomeSDK.getInstance().roomManger.updateRoom(
-                    SmartHomeSDK.getInstance().familyManger.currentFamily?.homeCode,
+                    intent.getStringExtra("homeCode"),
                     binding.etRoomName.text.toString().trim(),
                     roomBean?.id,
                     callBack)
           } else {
                SmartHomeSDK.getInstance().roomManger.addRoom(
-                    SmartHomeSDK.getInstance().familyManger.currentFamily?.homeCode,
+                    intent.getStringExtra("homeCode"),
                     binding.etRoomName.text.toString().trim(),
                     callBack)
           }

@@ -81,6 +81,7 @@ class RoomIndexActivity : BaseActivity() {
         binding.btnAddRoom.setOnClickListener {
             val intent = Intent(this, AddOrEditRoomActivity().javaClass)
             intent.putExtra("title","添加房间")
+            intent.putExtra("homeCode", familyBean.homeCode)
             startActivity(intent)
         }
 
@@ -100,6 +101,7 @@ class RoomIndexActivity : BaseActivity() {
         val intent = Intent(this, AddOrEditRoomActivity().javaClass).apply {
             putExtra("roomBean", roomBean)
             putExtra("title", "编辑房间")
+            putExtra("homeCode", familyBean.homeCode)
         }
         startActivity(intent)
     }
@@ -128,7 +130,7 @@ class RoomIndexActivity : BaseActivity() {
     }
 
     private fun handleRoomData() {
-        roomIndexViewModel.sortRoom(roomList)
+        roomIndexViewModel.sortRoom(familyBean.homeCode, roomList)
     }
 
     override fun onResume() {

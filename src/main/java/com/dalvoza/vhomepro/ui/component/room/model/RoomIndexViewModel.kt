@@ -54,12 +54,12 @@ class RoomIndexViewModel @Inject constructor() : BaseViewModel() {
     /**
      * 房间排序
      */
-    fun sortRoom(roomList:ArrayList<RoomBean>){
+    fun sortRoom(homeCode: String?, roomList:ArrayList<RoomBean>){
         // The sort result goes to sortRoomLiveData as Success or DataError, each followed by
         // DismissLoading.
         viewModelScope.launch {
             sortRoomLiveDataPrivate.value = Resource.Loading()
-            SmartHomeSDK.getInstance().roomManger.sortRoom(roomList,object : ICallBack<BaseDto<Any>>{
+            SmartHomeSDK.getInstance().roomManger.sortRoom(homeCode,roomList,object : ICallBack<BaseDto<Any>>{
                 override fun onSuccess(baseDto: BaseDto<Any>?) {
                     // The response body is not passed on, so an empty string stands in as the
                     // success payload.

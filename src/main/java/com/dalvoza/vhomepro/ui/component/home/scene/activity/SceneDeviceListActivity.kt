@@ -154,10 +154,10 @@ class SceneDeviceListActivity : BaseActivity() {
         // Rooms are requested once on setup; the device request chains off the rooms result.
         mSceneDeviceModel.getRooms()
 
-        // The fragment is added once here and reused for every tab, with setData changing only its
-        // contents.
+        // The fragment is put in once here, in place of one restored after turning, and reused
+        // for every tab, with setData changing only its contents.
         val beginTransaction = supportFragmentManager.beginTransaction()
-        beginTransaction.add(
+        beginTransaction.replace(
             mActivitySceneDeviceListBinding.flContent.id,
             mFragment
         ).commit()

@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +45,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
+
+import okhttp3.OkHttpClient;
 
 /**
  * The phone for the app's tests: Robolectric runs the app from its manifest against the cloud stand-in
@@ -69,6 +72,11 @@ public abstract class AppTest {
     @After
     public void dropSingletons() throws Exception {
         app.mShowLoginOther = true; // this app is gone: late replies to its session must not open screens in the next test
+        // and its last calls end first: a late 401 would refresh the next test's session with this one's interceptor
+        Field client = EasyHttp.class.getDeclaredField("client");
+        client.setAccessible(true);
+        OkHttpClient http = (OkHttpClient) client.get(EasyHttp.getInstance());
+        if (http != null) waitFor(() -> http.dispatcher().runningCallsCount() == 0);
         SmartHomeSDK.getInstance().getMqManager().disconnect();
         for (Field f : new Field[]{SmartHomeSDK.class.getDeclaredField("sSmartHomeSDK"),
                 BaseInit.class.getDeclaredField("instance"), EasyHttp.class.getDeclaredField("instance")}) {
@@ -134,8 +142,12 @@ public abstract class AppTest {
         });
         if (!expected.getName().equals(intent.getComponent().getClassName()))
             fail("expected " + expected.getSimpleName() + ", started " + intent.getComponent().getClassName());
-        return (A) Robolectric.buildActivity(expected, intent).setup().get();
+        shown = Robolectric.buildActivity(expected, intent).setup();
+        return (A) shown.get();
     }
+
+    /** The last activity that next() showed, to turn the phone with. */
+    protected ActivityController<? extends Activity> shown;
 
     protected static <V extends View> V view(Activity activity, int id) {
         V v = activity.findViewById(id);

@@ -152,6 +152,11 @@ public class SceneJobsTest extends AppTest {
         await(cb -> SmartHomeSDK.getInstance().getSceneManager().createScene(away, (ICallBack) cb));
         pull();
         listed("离家", "回家", "睡眠");
+        // turning the phone rebuilds the tab's fragments through their no-argument constructors
+        shown.recreate();
+        home = (HomeTabActivity) shown.get();
+        click(home, R.id.nav_repos);
+        listed("离家", "回家", "睡眠");
     }
 
     @Test
@@ -255,7 +260,9 @@ public class SceneJobsTest extends AppTest {
     /** From a scene editor: "+" task, room tab, device, then each key (1-based) set on (true) or off (false), "下一步". */
     private void addTask(Activity editor, String room, String device, Object... keyOn) {
         click(editor, R.id.ivAddTask);
-        SceneDeviceListActivity list = next(SceneDeviceListActivity.class);
+        next(SceneDeviceListActivity.class);
+        shown.recreate(); // turned: the kept rooms come again, then the new request's
+        SceneDeviceListActivity list = (SceneDeviceListActivity) shown.get();
         TabLayout tabs = view(list, R.id.tlDeviceGroup);
         TabLayout.Tab tab = waitFor(() -> {
             for (int i = 0; i < tabs.getTabCount(); i++) if (room.contentEquals(tabs.getTabAt(i).getText())) return tabs.getTabAt(i);

@@ -250,6 +250,9 @@ public class SdkJobsTest extends AppTest {
         scenes = (List<SceneBean>) await(cb -> sdk.getSceneManager().getScenes((ICallBack) cb));
         assertEquals(2, scenes.size());
         assertEquals("睡眠", scenes.get(1).getSceneName());
+        CloudStub.expireAccessToken("13900050005"); // refused, then sent again with the refreshed token
+        await(cb -> sdk.getSceneManager().createScene(0, home.getHomeCode(), night.getSceneId(), "观影 时间", (ICallBack) cb));
+        assertEquals("观影 时间", ((List<SceneBean>) await(cb -> sdk.getSceneManager().getScenes((ICallBack) cb))).get(1).getSceneName());
 
         assertTrue(((String) await(cb -> sdk.getSceneManager().createScene(0, "H-none", "x", "y", (ICallBack) cb))).contains("\"code\":1003"));
     }

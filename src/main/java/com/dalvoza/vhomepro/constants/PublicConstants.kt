@@ -7,7 +7,7 @@ import com.dalvoza.smarthomelib.constant.DevicesPid
  */
 object PublicConstants {
     val PID_SWITCH_ONE = listOf(DevicesPid.SIMENG_SWITCH_ONE)
-    val PID_SWITCH_TW0 = listOf(DevicesPid.SIMENG_SWITCH_TWO, DevicesPid.DALVOZA_SWITCH_TWO)
+    val PID_SWITCH_TWO = listOf(DevicesPid.SIMENG_SWITCH_TWO, DevicesPid.DALVOZA_SWITCH_TWO)
     val PID_SWITCH_THREE = listOf(DevicesPid.SIMENG_SWITCH_THREE)
     val PID_SWITCH_FOUR = listOf(DevicesPid.SIMENG_SWITCH_FOUR, DevicesPid.DALVOZA_SWITCH_FOUR)
     val PID_SCENE_SWITCH_ONE = listOf(DevicesPid.SIMENG_SCENE_ONE, DevicesPid.DALVOZA_SCENE_ONE)

@@ -288,7 +288,7 @@ object DeviceUtil {
                 if (PublicConstants.PID_SWITCH_ONE.contains(pid)) {
                     deviceType = "switchOne"
                 }
-                if (PublicConstants.PID_SWITCH_TW0.contains(pid)) {
+                if (PublicConstants.PID_SWITCH_TWO.contains(pid)) {
                     deviceType = "switchTwo"
                 }
                 if (PublicConstants.PID_SWITCH_THREE.contains(pid)) {
@@ -324,7 +324,7 @@ object DeviceUtil {
         if (PublicConstants.PID_SWITCH_ONE.contains(pid)) {
             deviceType = "switchOne"
         }
-        if (PublicConstants.PID_SWITCH_TW0.contains(pid)) {
+        if (PublicConstants.PID_SWITCH_TWO.contains(pid)) {
             deviceType = "switchTwo"
         }
         if (PublicConstants.PID_SWITCH_THREE.contains(pid)) {

@@ -59,14 +59,14 @@ class SwitchKeyView(context: Context, attributeSet: AttributeSet) : RelativeLayo
             true
         }
         mLayoutSwitchSingleBinding.tvSwitch.setOnClickListener(OnClickListener {
-            // Sends the button id, not the list index, as the tag. mKeyPosition is 0 until
+            // Sends the button id, not the list index, as the tag. mButtonId is 0 until
             // setKeyName runs.
-            mClickCallback?.click(mKeyPosition.toString(),!mIsOn)
+            mClickCallback?.click(mButtonId.toString(),!mIsOn)
         });
         ta.recycle();
     }
     private var mKeyName = ""
-    private var mKeyPosition = 0;
+    private var mButtonId = 0;
     fun setChecked(checked:Boolean){
         mIsOn = checked;
         if (checked){
@@ -86,12 +86,12 @@ class SwitchKeyView(context: Context, attributeSet: AttributeSet) : RelativeLayo
         }
     }
     /**
-     * keyPosition is a list index and must be inside buttonList's bounds. mKeyPosition then holds
+     * keyPosition is a list index and must be inside buttonList's bounds. mButtonId then holds
      * that button's buttonId.
      */
     fun setKeyName(keyPosition:Int){
         if (mDeviceBean.buttonList!=null){
-            mKeyPosition = mDeviceBean.buttonList.get(keyPosition).buttonId;
+            mButtonId = mDeviceBean.buttonList.get(keyPosition).buttonId;
             mKeyName = mDeviceBean.buttonList.get(keyPosition).buttonName;
             mLayoutSwitchSingleBinding.tvSwitch.setText(mKeyName)
         }
@@ -145,9 +145,7 @@ class SwitchKeyView(context: Context, attributeSet: AttributeSet) : RelativeLayo
             "dialogEdit"->{
                 val name = data.getStringExtra("dialogEdit");
                 if (mDeviceBean.buttonList!=null){
-                    // mKeyPosition already holds the buttonId that setKeyName stored.
-                    val buttonId = mKeyPosition
-                    SmartHomeSDK.getInstance().deviceManger.modifyKeyName(buttonId,name, mDeviceBean.deviceBasicInfo.deviceId,object :
+                    SmartHomeSDK.getInstance().deviceManger.modifyKeyName(mButtonId,name, mDeviceBean.deviceBasicInfo.deviceId,object :
                         ICallBack<BaseSuccessBean> {
                         override fun onSuccess(bean: BaseSuccessBean) {
                             // The label changes only after the server accepts the new name. On

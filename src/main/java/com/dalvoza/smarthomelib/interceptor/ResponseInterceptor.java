@@ -60,7 +60,6 @@ public class ResponseInterceptor implements Interceptor {
                 try {
                     apiResult = GsonUtil.gson().fromJson(body, ApiResult.class);
                 } catch (RuntimeException e) {
-                    apiResult = null;
                 }
                 // Notification fires only if a callback is set; the response is still returned
                 // unchanged either way.

@@ -22,7 +22,6 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TreeMap;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -261,14 +260,12 @@ public class SmartHomeTokenInterceptor extends BaseExpiredInterceptor {
         if (param == null) {
             return null;
         }
-        TreeMap<String, String> requestParams = new TreeMap<>();
         FormBody.Builder builder = new FormBody.Builder();
         for (String _p : param) {
             //根据等号把参数的名字和值分开
             String[] tmp = _p.split("=", 2);
             //没有值的参数被跳过
             if (tmp.length >= 2) {
-                requestParams.put(tmp[0], tmp[1]);
                 builder.addEncoded(tmp[0], tmp[1]);
             }
         }

@@ -208,7 +208,7 @@ class TimerTaskFunctionActivity : BaseActivity(), DeviceFunctionListAdapter.OnIt
         intent.putExtra("identify", identity)
         // The clicked position indexes buttonList; when buttonList is null or has no entry at
         // that position, no button name is passed.
-        intent.putExtra("buttonName",(mDeviceInfo.buttonList?.getOrNull(position) as? DeviceBasicInfo.ButtonListDTO)?.buttonName)
+        intent.putExtra("buttonName",mDeviceInfo.buttonList?.getOrNull(position)?.buttonName)
         intent.putExtra("DEVICE_BEAN",mDeviceInfo)
         startActivityForResult(intent,1)
     }

@@ -34,7 +34,7 @@ import io.netty.buffer.ByteBuf;
 import io.netty.channel.embedded.EmbeddedChannel;
 import io.netty.handler.codec.string.StringEncoder;
 
-/** The LAN gateway channel (job 61): NettyTcpClient against the gateway stand-in. */
+/** The LAN gateway channel: NettyTcpClient against the gateway stand-in. */
 public class GatewayClientTest extends AppTest {
     private final BlockingQueue<Command> in = new LinkedBlockingQueue<>();
 

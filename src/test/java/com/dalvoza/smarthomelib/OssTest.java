@@ -27,7 +27,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
-/** Log files on OSS (job 62): OSSManager with the code's fixed keys, OSSTools with STS credentials, against the stand-in's storage. */
+/** Log files on OSS: OSSManager with the code's fixed keys, OSSTools with STS credentials, against the stand-in's storage. */
 public class OssTest extends AppTest {
     private final BlockingQueue<Integer> results = new LinkedBlockingQueue<>();
 

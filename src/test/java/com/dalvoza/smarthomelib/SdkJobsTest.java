@@ -64,7 +64,7 @@ import java.util.zip.ZipInputStream;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** The SDK calls no screen makes (JOBS.md §1 E), made as a caller would, against the cloud stand-in. */
+/** The SDK calls no screen makes, made as a caller would, against the cloud stand-in. */
 public class SdkJobsTest extends AppTest {
     private final SmartHomeSDK sdk = SmartHomeSDK.getInstance();
     private final IUserManager users = sdk.getUserManger();
@@ -122,7 +122,6 @@ public class SdkJobsTest extends AppTest {
         throw new AssertionError("no device " + name);
     }
 
-    // 53
     @Test
     public void vpadLogsInBySerialNumber_wrongPasswordRefused() {
         String sn = "VP13900050001";
@@ -139,7 +138,6 @@ public class SdkJobsTest extends AppTest {
         assertNotNull(await(cb -> users.getUserInfo(cb)));
     }
 
-    // 54
     @Test
     public void logsInWithSmsCode_wrongCodeRefused() {
         String phone = register("13900050002", "abc12345");
@@ -154,7 +152,6 @@ public class SdkJobsTest extends AppTest {
         assertEquals(22206, failure(cb -> users.loginWithValidateCode(phone, code, cb)).getCode());
     }
 
-    // 55
     @Test
     @SuppressWarnings("unchecked")
     public void unbindsAPanelKeyFromItsScene() {
@@ -208,7 +205,6 @@ public class SdkJobsTest extends AppTest {
         return new Object[]{waitFor(end::get), progress.get()};
     }
 
-    // 56
     @Test
     public void downloadsTheAppPackageWithProgress_missingUrlFails() throws Exception {
         account("13900050004");
@@ -235,7 +231,6 @@ public class SdkJobsTest extends AppTest {
         assertTrue(((ApiException) missing[0]).getCode() >= 400);
     }
 
-    // 57
     @Test
     @SuppressWarnings("unchecked")
     public void createsAndRenamesASceneByQuery_otherHomeRefused() {
@@ -257,7 +252,6 @@ public class SdkJobsTest extends AppTest {
         assertTrue(((String) await(cb -> sdk.getSceneManager().createScene(0, "H-none", "x", "y", (ICallBack) cb))).contains("\"code\":1003"));
     }
 
-    // 58
     @Test
     @SuppressWarnings("unchecked")
     public void heldFamilyStateFollowsListCurrentHomeAndRole() {
@@ -290,7 +284,6 @@ public class SdkJobsTest extends AppTest {
         assertTrue(!families.isMaster() && families.isAdmin());
     }
 
-    // 59
     @Test
     public void drivesTheMqttChannel_controlByMapAndRawJson() {
         FamilyBean home = account("13900050008");
@@ -347,7 +340,6 @@ public class SdkJobsTest extends AppTest {
         assertFalse(mq.isConnect());
     }
 
-    // 60
     @Test
     public void statusPushesReachAllDeviceAndPerDeviceListeners() {
         FamilyBean home = account("13900050009");
@@ -376,7 +368,6 @@ public class SdkJobsTest extends AppTest {
         assertEquals(1, forOne.size());
     }
 
-    // 63
     @Test
     public void periodicAndRebootTasksFireInTheirWindow() {
         TestScheduler clock = new TestScheduler();
@@ -443,7 +434,6 @@ public class SdkJobsTest extends AppTest {
                 when > from.getTimeInMillis() - 2000 && when < to + 2000);
     }
 
-    // 64
     @Test
     public void deviceHelpersKeepTheirRules() throws Exception {
         String display = Build.DISPLAY;

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Account jobs from the welcome screen (JOBS.md §1 A, jobs 2-6 and 16). */
+/** Account jobs from the welcome screen: sign-up, sign-in, agreements, password reset and the environment choice. */
 public class AccountJobsTest extends AppTest {
 
     /** Count-downs run on the looper's clock, as on a phone (Robolectric's own CountDownTimer never ticks). */
@@ -47,7 +47,7 @@ public class AccountJobsTest extends AppTest {
         System.setProperty("robolectric.useRealCountDownTimer", "true");
     }
 
-    /** Lets the screens' last calls finish before the harness drops the SDK (a late 401 would open the dialog of job 12). */
+    /** Lets the screens' last calls finish before the harness drops the SDK (a late 401 would open the signed-in-elsewhere dialog). */
     @After
     public void settle() {
         quiet();

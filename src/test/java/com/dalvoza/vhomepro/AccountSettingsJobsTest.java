@@ -66,7 +66,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Account jobs of a signed-in user, from the "mine" tab (JOBS.md §1 A, jobs 3 and 7-15). */
+/** Account jobs of a signed-in user, from the "mine" tab. */
 public class AccountSettingsJobsTest extends AppTest {
 
     @Before

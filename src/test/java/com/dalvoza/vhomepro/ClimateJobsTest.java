@@ -39,7 +39,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Jobs 38 (timer tasks), 39 (fresh-air unit) and 40 (air conditioner). */
+/** Timer tasks, the fresh-air unit and the air conditioner. */
 public class ClimateJobsTest extends DeviceTest {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private List<TimerTaskBean> timers(String device, String identify) {

@@ -202,7 +202,7 @@ abstract class DeviceTest extends AppTest {
     }
 }
 
-/** Jobs 32-37 (cards, panels, switch keys) and 45-48 (device edit, information, gateway). */
+/** Device cards, panels and switch keys; device edit, information and the gateway. */
 public class DeviceJobsTest extends DeviceTest {
     @Test
     public void cardSwitchFollowsDevice() {

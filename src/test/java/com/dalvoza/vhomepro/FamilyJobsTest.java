@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 22-31: homes, members and rooms, from Mine -> 家庭管理. */
+/** Homes, members and rooms, from Mine -> 家庭管理. */
 public class FamilyJobsTest extends HomeSteps {
     @Test
     public void homesAreListedAndOpenedWithTheControlsOfTheRole() {

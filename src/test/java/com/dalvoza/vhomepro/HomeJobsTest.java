@@ -33,7 +33,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 17-21: the home tab, device order, switching, invitations and joining by QR code. */
+/** The home tab, device order, switching, invitations and joining by QR code. */
 public class HomeJobsTest extends HomeSteps {
     @Test
     public void homeAtAGlanceWithRoomsDevicesScenesAndRefresh() {

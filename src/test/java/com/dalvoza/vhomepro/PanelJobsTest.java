@@ -26,7 +26,7 @@ import com.dalvoza.vhomepro.widget.dialog.ScenePanelExecuteDialog;
 
 import org.junit.Test;
 
-/** Jobs 41-43: scene-switch panel keys, their scenes and auxiliary controls. */
+/** Scene-switch panel keys, their scenes and auxiliary controls. */
 public class PanelJobsTest extends DeviceTest {
     private static RecyclerView firstList(View root) {
         if (root instanceof RecyclerView && root.getVisibility() == View.VISIBLE) return (RecyclerView) root;

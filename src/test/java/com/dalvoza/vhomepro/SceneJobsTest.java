@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Scene jobs (49-52) from the app's start, on the scene tab, against the cloud stand-in. */
+/** Scene jobs from the app's start, on the scene tab, against the cloud stand-in. */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class SceneJobsTest extends AppTest {
     private HomeTabActivity home;

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The app's start (job 1): the launcher asks for storage, waits 2 s and routes by the saved login.
+ * The app's start: the launcher asks for storage, waits 2 s and routes by the saved login.
  * Also the README's start command: it writes a PNG of each screen it reaches under target/screens.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -261,7 +261,7 @@ public class SceneJobsTest extends AppTest {
     private void addTask(Activity editor, String room, String device, Object... keyOn) {
         click(editor, R.id.ivAddTask);
         next(SceneDeviceListActivity.class);
-        shown.recreate(); // turned: the kept rooms come again, then the new request's
+        shown.recreate(); // turned: the devices must show in the list put in after turning
         SceneDeviceListActivity list = (SceneDeviceListActivity) shown.get();
         TabLayout tabs = view(list, R.id.tlDeviceGroup);
         TabLayout.Tab tab = waitFor(() -> {

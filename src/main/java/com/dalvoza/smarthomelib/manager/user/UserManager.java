@@ -296,7 +296,7 @@ public class UserManager implements IUserManager {
         SPUtils.getInstance().clear(true);
         Constant.authorization = null;
         HttpHeaders commonHeaders = EasyHttp.getInstance().getCommonHeaders();
-        if (commonHeaders != null) commonHeaders.remove("Authorization");
+        if (commonHeaders != null) commonHeaders.remove(Constant.AUTHORIZATION);
         if (callBack != null) callBack.onSuccess(true);
     }
 

@@ -27,8 +27,6 @@ public class ResetTimerUtil {
     private long computePeriod;
 
     private ResetTimerUtil() {
-        // The base time is captured once, when the singleton is built, so every later
-        // startTimerTask counts from that moment, not from the call.
         currentTimeMillis = System.currentTimeMillis();
     }
 
@@ -63,8 +61,10 @@ public class ResetTimerUtil {
     @SuppressLint("CheckResult")
     public void startTimerTask() {
         checkParameter();
+        // The base time is the start of this timer's ticks, which the tick counter counts from.
+        currentTimeMillis = System.currentTimeMillis();
         long nextRebootTimeMills = getRandomTime();
-        // Seconds from creation until the target time; the tick counter is compared against this
+        // Seconds from the start until the target time; the tick counter is compared against this
         // value.
         computePeriod = (nextRebootTimeMills - currentTimeMillis) / 1000;
         // A single timer fires once per second on the computation scheduler, and each call to

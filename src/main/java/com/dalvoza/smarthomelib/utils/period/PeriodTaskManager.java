@@ -46,10 +46,19 @@ public class PeriodTaskManager {
 
     /**
      * Ticks once per second; each tick value is the number of seconds since start and is compared
-     * with each task's trigger second.
+     * with each task's trigger second, counted from the same moment.
      */
     public void start() {
         checkParameter();
+        long startTime = System.currentTimeMillis();
+        if (rebootTask != null) {
+            rebootTask.resetTriggerTime(startTime);
+        }
+        if (tasks != null) {
+            for (TaskOptions task : tasks) {
+                task.resetTriggerTime(startTime);
+            }
+        }
         Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.computation())
                 .subscribe(new Observer<Long>() {
                     @Override

@@ -14,7 +14,8 @@ public class TaskOptions {
         this.isBackgroundTask = isBackgroundTask;
         this.createTaskTime = createTaskTime;
         this.runnable = runnable;
-        // The first trigger is computed at build time, relative to createTaskTime.
+        // The first trigger is computed at build time, relative to createTaskTime; start() counts it
+        // again from the moment the ticks start.
         resetTriggerTime();
     }
     /**
@@ -42,7 +43,7 @@ public class TaskOptions {
      */
     private Runnable runnable;
     /**
-     * 任务创建时间
+     * 任务创建时间，开始计时后为计时开始的时间
      */
     private long createTaskTime;
     /**
@@ -98,9 +99,17 @@ public class TaskOptions {
      * 重设触发时间（秒）
      */
     public void resetTriggerTime() {
-        // Converts an absolute time into seconds since creation to match the tick count; e.g. a
-        // trigger 90000 ms after creation gives 90.
+        // Converts an absolute time into seconds since the ticks started (createTaskTime) to match
+        // the tick count; e.g. a trigger 90000 ms after that gives 90.
         triggerTimeSecond = (getNextTriggerTime() - createTaskTime) / 1000;
+    }
+
+    /**
+     * 从计时开始的时间重设触发时间（秒）
+     */
+    void resetTriggerTime(long tickStartTime) {
+        createTaskTime = tickStartTime;
+        resetTriggerTime();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.dalvoza.vhomepro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvoza.cloudstub.CloudStub;
@@ -26,6 +28,7 @@ import com.dalvoza.smarthomelib.beans.SceneBean;
 import com.dalvoza.smarthomelib.beans.SceneDetailBean;
 import com.dalvoza.smarthomelib.callback.ICallBack;
 import com.dalvoza.smarthomelib.vo.SceneCreateVo;
+import com.dalvoza.vhomepro.data.Resource;
 import com.dalvoza.vhomepro.ui.component.home.HomeTabActivity;
 import com.dalvoza.vhomepro.ui.component.home.main.fragments.MainFragment;
 import com.dalvoza.vhomepro.ui.component.home.scene.activity.SceneAddActivity;
@@ -35,6 +38,7 @@ import com.dalvoza.vhomepro.ui.component.home.scene.activity.SceneEditActivity;
 import com.dalvoza.vhomepro.ui.component.home.scene.activity.SceneNameActivity;
 import com.dalvoza.vhomepro.ui.component.home.scene.fragment.SceneFragment;
 import com.dalvoza.vhomepro.ui.component.home.scene.fragment.SceneListFragment;
+import com.dalvoza.vhomepro.ui.component.home.scene.viewmodel.SceneDeviceViewModel;
 import com.dalvoza.vhomepro.widget.dialog.DeleteSceneDialog;
 import com.dalvoza.vhomepro.widget.dialog.DeviceFunctionDialog;
 import com.dalvoza.vhomepro.widget.dialog.FamilyJoinDialog;
@@ -45,11 +49,15 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /** Scene jobs from the app's start, on the scene tab, against the cloud stand-in. */
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -260,7 +268,23 @@ public class SceneJobsTest extends AppTest {
     /** From a scene editor: "+" task, room tab, device, then each key (1-based) set on (true) or off (false), "下一步". */
     private void addTask(Activity editor, String room, String device, Object... keyOn) {
         click(editor, R.id.ivAddTask);
-        next(SceneDeviceListActivity.class);
+        TestScheduler replies = new TestScheduler(); // the app's HTTP replies, handed over one step at a time
+        RxAndroidPlugins.setMainThreadSchedulerHandler(main -> replies);
+        SceneDeviceListActivity first = next(SceneDeviceListActivity.class);
+        SceneDeviceViewModel devices = new ViewModelProvider(first).get(SceneDeviceViewModel.class);
+        waitFor(() -> {
+            replies.triggerActions();
+            return devices.getMDevicesLiveData().getValue() instanceof Resource.Loading;
+        });
+        shown.pause().stop(); // away while the devices load: back, they show without the spinner
+        waitFor(() -> {
+            replies.triggerActions();
+            return !(devices.getMDevicesLiveData().getValue() instanceof Resource.Loading);
+        });
+        RxAndroidPlugins.reset();
+        shown.restart().resume();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        rows(view(first, R.id.rvDevice), R.id.tvDeviceName);
         shown.recreate(); // turned: the devices must show in the list put in after turning
         SceneDeviceListActivity list = (SceneDeviceListActivity) shown.get();
         TabLayout tabs = view(list, R.id.tlDeviceGroup);

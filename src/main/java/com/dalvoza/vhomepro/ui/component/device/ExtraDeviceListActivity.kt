@@ -78,6 +78,9 @@ class ExtraDeviceListActivity : BaseActivity(){
                 dismissLoading()
             }
             is Resource.Success -> {
+                // The list may come back as the only value after the screen was in the
+                // background, so it ends the loading too.
+                dismissLoading()
                 result.data?.let {
                     mDevices = it as ArrayList<DeviceBean>
                 }

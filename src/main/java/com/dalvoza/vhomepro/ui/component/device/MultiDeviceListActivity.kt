@@ -69,6 +69,9 @@ class MultiDeviceListActivity:BaseActivity()  {
                 dismissLoading()
             }
             is Resource.Success -> {
+                // The list may come back as the only value after the screen was in the
+                // background, so it ends the loading too.
+                dismissLoading()
                 mDevices.clear()
                 resource.data?.let {
                     it as ArrayList<DeviceBean>

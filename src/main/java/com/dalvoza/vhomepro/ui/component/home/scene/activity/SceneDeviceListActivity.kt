@@ -70,6 +70,9 @@ class SceneDeviceListActivity : BaseActivity() {
         } else if (resource is Resource.DismissLoading) {
             dismissLoading()
         } else if (resource is Resource.Success) {
+            // The list may come back as the only value after the screen was in the background,
+            // so it ends the loading too.
+            dismissLoading()
             // A null device list keeps the previous list, so the fragment is refreshed with the
             // last known devices instead of being cleared.
             if (resource.data != null) {

@@ -32,10 +32,10 @@ class SceneDeviceViewModel @Inject constructor(): BaseViewModel() {
             // homeCode is null when there is no current family, and it is passed to the SDK as is.
             SmartHomeSDK.getInstance().deviceManger.getDevicesExcludeGateway(SmartHomeSDK.getInstance().familyManger.currentFamily?.homeCode,object :ICallBack<List<DeviceBean>>{
                 override fun onSuccess(deviceBeanList: List<DeviceBean>) {
-                    // Success is followed by DismissLoading on the same LiveData. An observer that
-                    // attaches late sees only the last value, DismissLoading, and misses the list.
-                    mDevicesLiveDataPrivate.value = Resource.Success(deviceBeanList);
+                    // DismissLoading comes before Success, as in getRooms, so an observer that
+                    // attaches late still receives the list as the last value.
                     mDevicesLiveDataPrivate.value = Resource.DismissLoading();
+                    mDevicesLiveDataPrivate.value = Resource.Success(deviceBeanList);
                 }
                 override fun onFail(e: Exception?, message: String?) {
                     // A failure only clears loading. No error state is posted, so observers keep
@@ -58,8 +58,7 @@ class SceneDeviceViewModel @Inject constructor(): BaseViewModel() {
                     mRoomsLiveDataPrivate.value = Resource.DismissLoading();
                 }
                 override fun onSuccess(roomBeanList: List<RoomBean>) {
-                    // The order is the reverse of getDevices, so Success is the last value here
-                    // and a late observer still receives the rooms.
+                    // Success is the last value here, so a late observer still receives the rooms.
                     mRoomsLiveDataPrivate.value = Resource.DismissLoading();
                     mRoomsLiveDataPrivate.value = Resource.Success(roomBeanList);
                 }

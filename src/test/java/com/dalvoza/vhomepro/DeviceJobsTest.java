@@ -1,6 +1,7 @@
 package com.dalvoza.vhomepro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.dalvoza.vhomepro.ui.component.device.DeviceEditDetailActivity;
 import com.dalvoza.vhomepro.ui.component.device.DeviceEditDetailRoomActivity;
 import com.dalvoza.vhomepro.ui.component.device.DeviceGatewayActivity;
 import com.dalvoza.vhomepro.ui.component.device.DeviceInfoActivity;
+import com.dalvoza.vhomepro.ui.component.device.view.switches.SwitchThreeView;
 import com.dalvoza.vhomepro.ui.component.device.view.widget.SwitchKeyView;
 import com.dalvoza.vhomepro.widget.dialog.CountdownPickerDialog;
 import com.dalvoza.vhomepro.widget.dialog.DeviceIndicationDialog;
@@ -241,6 +243,11 @@ public class DeviceJobsTest extends DeviceTest {
         }
         DeviceDetailActivity a = panel("三位开关");
         assertEquals(a.getString(R.string.str_offline), ((TextView) a.findViewById(R.id.tvTip1)).getText().toString());
+        shown.recreate(); // turned: the panel is built again for the same device
+        DeviceDetailActivity turned = (DeviceDetailActivity) shown.get();
+        waitFor(() -> deviceView(turned) instanceof SwitchThreeView);
+        assertEquals("三位开关", text(turned, R.id.tvTitle));
+        assertFalse(turned.isFinishing());
     }
 
     @Test

@@ -54,9 +54,9 @@ class DeviceDetailActivity : BaseActivity(),View.OnClickListener {
             mBinding.layoutTitleBar.ivOption.visibility = View.VISIBLE
         }
         // mDeviceDetailFragment is lateinit and assigned only here. onActivityResult relies on
-        // this having run.
+        // this having run. It takes the place of one restored after turning the phone.
         mDeviceDetailFragment = DeviceDetailFragment(mDeviceBean)
-        this@DeviceDetailActivity.addFragment(mDeviceDetailFragment, mBinding.flContent.id)
+        this@DeviceDetailActivity.replaceFragment(mDeviceDetailFragment, mBinding.flContent.id)
     }
 
     override fun observeViewModel() {

@@ -31,6 +31,7 @@ import com.dalvoza.vhomepro.utils.observe
  * detail request returns.
  */
 class DeviceDetailFragment(deviceBean: DeviceBean) : BaseFragment<FragmentDeviceDetailBinding>() {
+    constructor() : this(DeviceBean())
     var mDeviceBean: DeviceBean = deviceBean
     lateinit var mDeviceView: BaseDeviceView
     private val mDeviceDetailVm: DeviceDetailModel by viewModels()

@@ -186,6 +186,10 @@ public class ClimateJobsTest extends DeviceTest {
         dpIs("新风", "102", 5);
         waitFor(() -> text(s, R.id.tvBrightness).equals("5档"));
         s.finish();
+        shown.pause().stop().destroy();
+        CloudStub.report(id("新风"), "106", 2);
+        reported("新风", "106", 2);
+        assertEquals("1", text(s, R.id.tvAlarmCycle)); // the closed settings screen no longer takes the device's reports
         press(a.findViewById(R.id.btnSwitch));
         dpIs("新风", "1", 0);
     }

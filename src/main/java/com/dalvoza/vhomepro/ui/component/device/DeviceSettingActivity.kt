@@ -104,6 +104,11 @@ class DeviceSettingActivity : BaseActivity(), BaseDialogFragment.DialogOnClickLi
     override fun observeViewModel() {
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        SmartHomeSDK.getInstance().listenerManager.removeListenerByDeviceId(mDeviceId, this)
+    }
+
     override fun onDialogItemClick(tag: String, data: Intent) {
         when(tag){
             "dialogAlarm"->{

@@ -81,9 +81,13 @@ public class SmartHomeSDK implements DevicesStatuChangeListener {
 
     /**
      * Stores userId in the static userName and opens the MQ connection with these credentials;
-     * calling it again reconnects with the new pair.
+     * calling it again reconnects with the new pair. Another account drops the previous one's
+     * current family, so the new account's own is read from its preferences.
      */
     public void reSetUserData(String userId,String dalvozaToken){
+        if (userName != null && !userName.equals(userId)) {
+            FamilyManager.clearCurrentFamily();
+        }
         userName = userId;
         mMqManager.connect(userId, dalvozaToken);
     }

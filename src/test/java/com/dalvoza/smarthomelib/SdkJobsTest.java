@@ -263,7 +263,9 @@ public class SdkJobsTest extends AppTest {
         assertTrue(families.isMaster() && families.isAdmin());
         await(cb -> families.addFamilyMember(guest, own.getHomeCode(), (ICallBack) cb));
 
+        users.logout(null); // the owner signs out and the guest signs in on the same phone
         signIn(guest, "abc12345");
+        assertNull(families.getCurrentFamily()); // not the owner's home, nor the owner's role
         List<FamilyBean> list = (List<FamilyBean>) await(cb -> families.getFamilyList((ICallBack) cb));
         FamilyBean invited = list.stream().filter(f -> f.getHomeCode().equals(own.getHomeCode())).findFirst().get();
         assertEquals(2, families.getFamilyList().size());

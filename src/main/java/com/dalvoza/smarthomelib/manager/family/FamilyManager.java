@@ -157,6 +157,13 @@ public class FamilyManager implements IFamilyManager {
         return currentFamily;
     }
 
+    /**
+     * 切换账号时清除上一个账号的当前家庭
+     */
+    public static void clearCurrentFamily() {
+        currentFamily = null;
+    }
+
     @Override
     public boolean isMaster() {
         // Role 1 is the only role counted as master; with no current family this is false.

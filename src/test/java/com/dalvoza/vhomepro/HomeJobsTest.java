@@ -246,7 +246,7 @@ abstract class HomeSteps extends AppTest {
 
     static RecyclerView deviceList(HomeTabActivity home, int tab) {
         return waitFor(() -> {
-            View main = pages(home).get(0).getView();
+            View main = pages(home).isEmpty() ? null : pages(home).get(0).getView(); // none before the homes arrive
             androidx.viewpager.widget.ViewPager pager = main == null ? null : main.findViewById(R.id.viewPager);
             if (pager == null || pager.getAdapter() == null || pager.getAdapter().getCount() <= tab) return null;
             pager.setCurrentItem(tab);
